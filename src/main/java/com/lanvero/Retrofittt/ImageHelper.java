@@ -1,0 +1,70 @@
+package com.lanvero.Retrofittt;
+
+import com.lanvero.Pratice_Test_File.Submit_Assignmnet.Image_Upload_Response;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class ImageHelper
+{
+    public static  final String pathh="http://apifile.school.example/";
+
+    private static ImageHelper ourInstance = new ImageHelper();
+    public static ImageHelper getInstance() {
+        return ourInstance;
+    }
+    ImageApi imageApi;
+
+    private ImageHelper()
+    {
+
+
+    }
+    public void init()
+    {
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(interceptor)
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .build();
+
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(pathh)
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(client)
+                .build();
+        imageApi = retrofit.create(ImageApi.class);
+
+    }
+    public void call_uploadimage(Callback<Image_Upload_Response> returndata, String image) {
+
+        MultipartBody.Part imgFile;
+
+        if (image.equalsIgnoreCase("")) {
+
+            imgFile = MultipartBody.Part.createFormData("image", "");
+
+        } else {
+
+            File imageFile = new File(image);
+
+            RequestBody reqBody = RequestBody.create(MediaType.parse("image/*"), imageFile);
+            imgFile = MultipartBody.Part.createFormData("image", imageFile.getName(), reqBody);
+        }
+        Call<Image_Upload_Response> call = imageApi.uploadImage( imgFile);
+        call.enqueue(returndata);
+    }
+}
