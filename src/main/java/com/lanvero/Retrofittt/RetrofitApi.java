@@ -169,6 +169,9 @@ public interface RetrofitApi {
     Call<Videos_Resonse>video_list(@Path("StudentID") String StudentID, @Path("type") String type, @Path("fromdate") String fromdate, @Path("enddate") String enddate);
 
 
+    @GET("RestServiceImpl.svc/getsiblings/{userid}")
+    Call<Sibling_Response> siblings(@Path("userid") String userid);
+
     @GET("RestServiceImpl.svc/gettesttypeforclassarks/{Schoolid}/{Classs}")
     Call<Exam_Type_Response> extamtype(@Path("Schoolid") String studentID, @Path("Classs") String class_);
 

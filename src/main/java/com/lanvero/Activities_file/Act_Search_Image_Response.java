@@ -1,0 +1,7 @@
+package com.lanvero.Activities_file;
+
+/**
+ * Reply body that the server API names; no screen reads its fields.
+ */
+public class Act_Search_Image_Response {
+}

@@ -1,0 +1,7 @@
+package com.lanvero.Notification;
+
+/**
+ * Reply body that the server API names; no screen reads its fields.
+ */
+public class Resonse_Devid_id {
+}

@@ -1,0 +1,7 @@
+package com.lanvero.Photo_Gallery_file;
+
+/**
+ * Reply body that the server API names; no screen reads its fields.
+ */
+public class Gallert_Album_Response {
+}

@@ -1,0 +1,7 @@
+package com.lanvero.Pratice_Test_File.Submit_Assignmnet;
+
+/**
+ * Reply body that the server API names; no screen reads its fields.
+ */
+public class Submit_Assignment_Response {
+}

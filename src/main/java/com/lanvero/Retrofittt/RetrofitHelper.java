@@ -1,0 +1,112 @@
+package com.lanvero.Retrofittt;
+
+import com.lanvero.Circullar_file.Circular_Rsponse;
+import com.lanvero.Dynamic_menu.App_Premitted_Response;
+import com.lanvero.Dynamic_menu.Menu_Response;
+import com.lanvero.Location.Buses_Response;
+import com.lanvero.Login_Class.Login_Response_New_Api;
+import com.lanvero.Login_Class.Student_Details_Response;
+import com.lanvero.Notice_file.Notice_Response;
+import com.lanvero.Notification.Noti_Response;
+import com.lanvero.Notification.Resonse_Devid_id;
+import com.lanvero.School_Details.School_Detail_Response;
+import com.lanvero.Sibling_file.Sibling_Response;
+import com.lanvero.Splash_file.Version_Update_Response;
+import com.lanvero.Syylabus_file.Syylabus_Response;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Callback;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * The school server's calls. Each call_* builds its RetrofitApi call and enqueues it with the
+ * given callback, which gets the answer on the main thread.
+ */
+public class RetrofitHelper
+{
+    public static  final String pathh="http://api.school.example/";
+
+    private static RetrofitHelper ourInstance = new RetrofitHelper();
+    public static RetrofitHelper getInstance() {
+        return ourInstance;
+    }
+    RetrofitApi retrofitApi;
+
+    private RetrofitHelper()
+    {
+    }
+    public void init()
+    {
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(interceptor)
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .build();
+
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(pathh)
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(client)
+                .build();
+        retrofitApi = retrofit.create(RetrofitApi.class);
+    }
+
+    public void call_version_update(Callback<Version_Update_Response> returndata, String appType) {
+        retrofitApi.version_update(appType).enqueue(returndata);
+    }
+
+    public void call_login(Callback<Login_Response_New_Api> returndata, String username, String password) {
+        retrofitApi.login(username, password).enqueue(returndata);
+    }
+
+    public void call_deviceid(Callback<Resonse_Devid_id> returndata, String userid, String deviceId, String deviceType) {
+        retrofitApi.deviceid(userid, deviceId, deviceType).enqueue(returndata);
+    }
+
+    public void call_schooldetails(Callback<School_Detail_Response> returndata, String schoolid) {
+        retrofitApi.schooldetail(schoolid).enqueue(returndata);
+    }
+
+    public void call_stud_details(Callback<Student_Details_Response> returndata, String studentId) {
+        retrofitApi.stud_details(studentId).enqueue(returndata);
+    }
+
+    public void call_app_premitted(Callback<App_Premitted_Response> returndata, String parentId) {
+        retrofitApi.app_premitted(parentId).enqueue(returndata);
+    }
+
+    public void call_menuu(Callback<Menu_Response> returndata, String schoolid, String userrole) {
+        retrofitApi.menuu(schoolid, userrole).enqueue(returndata);
+    }
+
+    public void call_circluarr(Callback<Circular_Rsponse> returndata, String studentId, String type) {
+        retrofitApi.circluarr(studentId, type).enqueue(returndata);
+    }
+
+    public void call_ssuulabuss(Callback<Syylabus_Response> returndata, String studentId) {
+        retrofitApi.suulabuss(studentId).enqueue(returndata);
+    }
+
+    public void call_notice_records(Callback<Notice_Response> returndata, String schoolid, String startdate, String enddate, String type, String studentId) {
+        retrofitApi.notice_records(schoolid, startdate, enddate, type, studentId).enqueue(returndata);
+    }
+
+    public void call_notifcation_listt(Callback<Noti_Response> returndata, String schoolid, String deviceId) {
+        retrofitApi.notifcation_listt(schoolid, deviceId).enqueue(returndata);
+    }
+
+    public void call_buslist(Callback<Buses_Response> returndata, String userid) {
+        retrofitApi.Buslist(userid).enqueue(returndata);
+    }
+
+    public void call_sibling(Callback<Sibling_Response> returndata, String userid) {
+        retrofitApi.siblings(userid).enqueue(returndata);
+    }
+}
