@@ -22,6 +22,15 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         txtHeader = (TextView) findViewById(R.id.txtHeader);
         fragmentManager = getSupportFragmentManager();
+        // Back to the home grid shows the app's name again instead of the last item's.
+        fragmentManager.addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+            @Override
+            public void onBackStackChanged() {
+                if (fragmentManager.findFragmentById(R.id.content_main) instanceof Home_Screen) {
+                    txtHeader.setText(R.string.app_name);
+                }
+            }
+        });
         // A notification can open this screen directly, without Splash or Login.
         RetrofitHelper.getInstance().init();
         if (savedInstanceState == null) {
