@@ -3,6 +3,10 @@ package com.lanvero;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+
+import com.lanvero.utility.Prefs;
 
 import java.util.List;
 import java.util.Map;
@@ -18,7 +22,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Shared by the tests: a MockWebServer that the app's made-up hosts reach through the JVM's HTTP
@@ -61,14 +67,46 @@ public abstract class ServerTest {
         server.shutdown();
     }
 
-    /** Answers requests whose path starts with RestServiceImpl.svc/ + call. */
+    /** Answers requests whose path starts with RestServiceImpl.svc/ + call; ' stands for ". */
     protected void answer(String call, String json) {
-        answers.put("/RestServiceImpl.svc/" + call, json);
+        answers.put("/RestServiceImpl.svc/" + call, json.replace('\'', '"'));
     }
 
-    /** Runs the main looper until the condition holds, for five seconds at the most. */
+    /** The Prefs that a parent's login and the push token service leave. */
+    protected static void loggedIn() {
+        String[] values = {"Parents_id", "parent1", "userid", "100245P1", "schoolid", "GFA01", "STUDENT_ID", "100245",
+                "tokenId", "tok1", "STUD_NAME", "Aarav Mehta", "STUD_CLASS", "5-A"};
+        for (int i = 0; i < values.length; i += 2) {
+            Prefs.saveString(RuntimeEnvironment.getApplication(), values[i], values[i + 1]);
+        }
+    }
+
+    /** MainActivity with the home menu of the given items (name, Fragment class, ...), once shown. */
+    protected MainActivity home(String... items) throws InterruptedException {
+        answer("userallowedorblocked/", "{'VerifyUserPermittedToUseAppOrNotResult':{'Status':'Success'}}");
+        StringBuilder menu = new StringBuilder();
+        for (int i = 0; i < items.length; i += 2) {
+            menu.append(i == 0 ? "" : ",").append("{'MenuId':'").append(i).append("','AppMenu':'").append(items[i])
+                    .append("','MenuActivityUrl':'").append(items[i + 1]).append("','Status':'Success'}");
+        }
+        answer("getappmenulist/", "{'GetAppDynamicMenuResult':[" + menu + "]}");
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        RecyclerView grid = activity.findViewById(R.id.dynamic_menu_recycler);
+        waitFor(() -> grid.getChildCount() == items.length / 2);
+        return activity;
+    }
+
+    /** Taps the only item of the home menu and returns the screen it opens in content_main. */
+    protected Fragment open(String name, Class<? extends Fragment> screen) throws InterruptedException {
+        MainActivity activity = home(name, screen.getName());
+        ((RecyclerView) activity.findViewById(R.id.dynamic_menu_recycler)).getChildAt(0).performClick();
+        waitFor(() -> screen.isInstance(MainActivity.fragmentManager.findFragmentById(R.id.content_main)));
+        return MainActivity.fragmentManager.findFragmentById(R.id.content_main);
+    }
+
+    /** Runs the main looper until the condition holds, for three seconds at the most. */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
