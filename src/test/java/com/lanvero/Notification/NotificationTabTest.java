@@ -1,0 +1,37 @@
+package com.lanvero.Notification;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lanvero.R;
+import com.lanvero.ServerTest;
+
+import org.junit.Test;
+
+public class NotificationTabTest extends ServerTest {
+
+    @Test
+    public void notificationsOfTheSchoolAreListed() throws Exception {
+        loggedIn();
+        answer("getnotificationsentrecord/", "{'GetNotificationsSentRecordResult':[{'NotificationTitle':'Fees',"
+                + "'NotificationDetails':'Due on the 20th','RecordInsertDate':'2026-12-01','Status':'Success'}]}");
+        View screen = open("Notifications", NotificationTab.class).getView();
+        RecyclerView list = screen.findViewById(R.id.schedule_recycle);
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals("/RestServiceImpl.svc/getnotificationsentrecord/GFA01?DeviceID=tok1", paths.get(2));
+        assertEquals("Fees", ((TextView) list.getChildAt(0).findViewById(R.id.titlle)).getText().toString());
+        assertEquals("Due on the 20th", ((TextView) list.getChildAt(0).findViewById(R.id.detailsss)).getText().toString());
+        assertEquals("2026-12-01", ((TextView) list.getChildAt(0).findViewById(R.id.datttte)).getText().toString());
+    }
+
+    @Test
+    public void failedReplyShowsTheEmptyState() throws Exception {
+        loggedIn();
+        View screen = open("Notifications", NotificationTab.class).getView();
+        waitFor(() -> screen.findViewById(R.id.noti_layy).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.findViewById(R.id.schedule_recycle).getVisibility());
+    }
+}
