@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTest {
     protected final MockWebServer server = new MockWebServer();
-    private final Map<String, String> answers = new TreeMap<>();
+    protected final Map<String, String> answers = new TreeMap<>();
     /** Request paths in the order they came, without scheme and host. */
     protected final List<String> paths = new CopyOnWriteArrayList<>();
 
