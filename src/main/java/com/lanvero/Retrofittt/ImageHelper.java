@@ -33,6 +33,13 @@ public class ImageHelper
     }
     public void init()
     {
+        imageApi = retrofit(pathh).create(ImageApi.class);
+
+    }
+
+    /** Retrofit for the given server, with Gson and a logging OkHttp client; RetrofitHelper uses it too. */
+    static Retrofit retrofit(String baseUrl)
+    {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         OkHttpClient client = new OkHttpClient.Builder()
@@ -42,12 +49,11 @@ public class ImageHelper
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(pathh)
+                .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();
-        imageApi = retrofit.create(ImageApi.class);
-
+        return retrofit;
     }
     public void call_uploadimage(Callback<Image_Upload_Response> returndata, String image) {
 

@@ -14,14 +14,7 @@ import com.lanvero.Sibling_file.Sibling_Response;
 import com.lanvero.Splash_file.Version_Update_Response;
 import com.lanvero.Syylabus_file.Syylabus_Response;
 
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.OkHttpClient;
-import okhttp3.logging.HttpLoggingInterceptor;
-
 import retrofit2.Callback;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The school server's calls. Each call_* builds its RetrofitApi call and enqueues it with the
@@ -42,20 +35,7 @@ public class RetrofitHelper
     }
     public void init()
     {
-        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        OkHttpClient client = new OkHttpClient.Builder()
-                .addInterceptor(interceptor)
-                .connectTimeout(30, TimeUnit.SECONDS)
-                .readTimeout(30, TimeUnit.SECONDS)
-                .build();
-
-        Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(pathh)
-                .addConverterFactory(GsonConverterFactory.create())
-                .client(client)
-                .build();
-        retrofitApi = retrofit.create(RetrofitApi.class);
+        retrofitApi = ImageHelper.retrofit(pathh).create(RetrofitApi.class);
     }
 
     public void call_version_update(Callback<Version_Update_Response> returndata, String appType) {
