@@ -14,4 +14,4 @@ until [ -s target/server-port.txt ]; do sleep 0.1; done
 rm -rf target/phone
 mvn -q -B -Dstyle.color=never test -Dtest=Phone -Dsurefire.failIfNoSpecifiedTests=false \
     -Dphone.proxy="127.0.0.1:$(cat target/server-port.txt)" -Dphone.steps="$PWD/target/phone-steps.txt" \
-    2>&1 | grep -v -e '^\[Robolectric\]' -e '^WARNING: ' || true
+    2>&1 | sed 's/\x1b\[[0-9;]*m//g' | grep -v -e '^\[Robolectric\]' -e '^WARNING: ' -e '^$' || true
