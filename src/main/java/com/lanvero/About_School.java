@@ -64,7 +64,7 @@ public class About_School extends Fragment{
         // match is case-sensitive, so ".JPG" falls back to the bundled logo.
         if (url != null) {
 
-            if (url.endsWith(".jpg") || url.endsWith(".png") || url.endsWith(".jpge")) {
+            if (url.endsWith(".jpg") || url.endsWith(".png") || url.endsWith(".jpeg")) {
 
                 Picasso.with(getActivity()).load(url).fit().into(aboutscholllogo);
             } else {

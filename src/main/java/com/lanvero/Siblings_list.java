@@ -134,7 +134,7 @@ public class Siblings_list extends Fragment {
 
         if (url != null) {
 
-            if (url.endsWith(".jpg") || url.endsWith(".png") || url.endsWith(".jpge")) {
+            if (url.endsWith(".jpg") || url.endsWith(".png") || url.endsWith(".jpeg")) {
                 Picasso.with(getActivity()).load(url).fit().into(aboutscholllogo);
             } else {
                 aboutscholllogo.setImageResource(R.drawable.ptclogo);
@@ -192,24 +192,25 @@ public class Siblings_list extends Fragment {
         @Override
         public void onResponse(Call<Student_Details_Response> call, Response<Student_Details_Response> response) {
             // A non-success response changes no Prefs except the STUDENT_ID saved earlier, and it
-            // stays on this screen.
+            // stays on this screen. The answer may come after this screen was left or the app sent
+            // to the background, so the Prefs use the view's context and the switch may lose state.
             DialogHelper.getInstance().dialogDismiss();
             if (response.isSuccessful()) {
 
-                Prefs.saveString(getActivity(), "STUD_NAME", response.body().getGetStudentResult().getName());
-                Prefs.saveString(getActivity(), "STUD_PHOTO", response.body().getGetStudentResult().getPhoto());
-                Prefs.saveString(getActivity(), "STUD_CLASS", response.body().getGetStudentResult().getClass_());
-                Prefs.saveString(getActivity(), "STUD_ROLLNO", response.body().getGetStudentResult().getRollNumber());
-                Prefs.saveString(getActivity(), "Ftaher_name", response.body().getGetStudentResult().getFather());
-                Prefs.saveString(getActivity(), "Mother_Name", response.body().getGetStudentResult().getMother());
-                Prefs.saveString(getActivity(), "D_O_B", response.body().getGetStudentResult().getDOB());
+                Prefs.saveString(view.getContext(), "STUD_NAME", response.body().getGetStudentResult().getName());
+                Prefs.saveString(view.getContext(), "STUD_PHOTO", response.body().getGetStudentResult().getPhoto());
+                Prefs.saveString(view.getContext(), "STUD_CLASS", response.body().getGetStudentResult().getClass_());
+                Prefs.saveString(view.getContext(), "STUD_ROLLNO", response.body().getGetStudentResult().getRollNumber());
+                Prefs.saveString(view.getContext(), "Ftaher_name", response.body().getGetStudentResult().getFather());
+                Prefs.saveString(view.getContext(), "Mother_Name", response.body().getGetStudentResult().getMother());
+                Prefs.saveString(view.getContext(), "D_O_B", response.body().getGetStudentResult().getDOB());
 
                 Home_Screen home_screen = new Home_Screen();
                 FragmentTransaction transaction = MainActivity.fragmentManager.beginTransaction();
                 transaction.replace(R.id.content_main, home_screen);
                 // Back returns to this sibling list.
                 transaction.addToBackStack(null);
-                transaction.commit();
+                transaction.commitAllowingStateLoss();
             }
 
         }

@@ -63,7 +63,7 @@ public class Student_Profile extends Fragment {
             // Unlike About_School, this also accepts upper-case suffixes. Mixed case such as
             // ".Jpg" and every other URL still get the bundled profile picture instead of a
             // download.
-            if (url.endsWith(".JPG") || url.endsWith(".png") || url.endsWith(".jpge") || url.endsWith(".jpg") || url.endsWith(".PNG") || url.endsWith(".JPGE")) {
+            if (url.endsWith(".JPG") || url.endsWith(".png") || url.endsWith(".jpeg") || url.endsWith(".jpg") || url.endsWith(".PNG") || url.endsWith(".JPEG")) {
                 Picasso.with(getActivity()).load(url).fit().into(aboutscholllogo);
             } else {
                 aboutscholllogo.setImageResource(R.drawable.profileeeepic);

@@ -45,6 +45,15 @@ public class MainActivityTest extends ServerTest {
     }
 
     @Test
+    public void jpegPhotoOfTheStudentIsFetched() throws Exception {
+        loggedIn();
+        Prefs.saveString(RuntimeEnvironment.getApplication(), "STUD_PHOTO", "http://files.example/aarav.jpeg");
+        home("Support", "com.lanvero.Support_Details");
+        waitFor(() -> paths.contains("/aarav.jpeg"));
+        assertTrue(paths.contains("/aarav.jpeg"));
+    }
+
+    @Test
     public void parentNotAllowedIsToldAndTheAppDataIsCleared() throws Exception {
         loggedIn();
         answer("userallowedorblocked/", "{'VerifyUserPermittedToUseAppOrNotResult':{'Status':'Blocked'}}");

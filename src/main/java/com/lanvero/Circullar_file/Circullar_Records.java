@@ -21,6 +21,7 @@ import com.lanvero.utility.NetworkUtil;
 import com.lanvero.utility.Prefs;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -78,9 +79,10 @@ public class Circullar_Records extends Fragment implements Callback<Circular_Rsp
         circlur_list.clear();
         DialogHelper.getInstance().dialogDismiss();
         if (response.isSuccessful()) {
-            // Only the first entry's status decides success, and an empty list throws here. On
-            // "Success" every entry is shown, this first one included.
-            if (response.body().getGetCircularsResult().get(0).getStatus().equals("Success")) {
+            // Only the first entry's status decides success, and an empty or missing list shows no
+            // record. On "Success" every entry is shown, this first one included.
+            List<GetCircularsResult> results = response.body().getGetCircularsResult();
+            if (results != null && !results.isEmpty() && results.get(0).getStatus().equals("Success")) {
                 schedule_recycle.setVisibility(View.VISIBLE);
                 no_result.setVisibility(View.GONE);
                 circlur_list.addAll(response.body().getGetCircularsResult());

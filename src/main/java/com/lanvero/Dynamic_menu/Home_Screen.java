@@ -116,7 +116,7 @@ public class Home_Screen extends Fragment implements Callback<Menu_Response>, On
         // A null URL leaves the image as inflated. Only the listed extensions are loaded with
         // Picasso, compared case-sensitively, so "photo.Jpg" gets the placeholder.
         if (url != null) {
-            if (url.endsWith(".JPG") || url.endsWith(".png") || url.endsWith(".jpge") || url.endsWith(".jpg") || url.endsWith(".PNG") || url.endsWith(".JPGE")) {
+            if (url.endsWith(".JPG") || url.endsWith(".png") || url.endsWith(".jpeg") || url.endsWith(".jpg") || url.endsWith(".PNG") || url.endsWith(".JPEG")) {
                 Picasso.with(getActivity()).load(url).fit().into(studepic);
             } else {
                 studepic.setImageResource(R.drawable.profileeeepic);

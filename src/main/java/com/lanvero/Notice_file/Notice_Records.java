@@ -27,6 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 import retrofit2.Call;
@@ -79,14 +80,14 @@ public class Notice_Records extends Fragment implements Callback<Notice_Response
         Date sear_end = new Date();
         // The server takes dates as yyyy-MM-dd. The default range ends today and starts 180 days
         // earlier.
-        Search_Enddate = new SimpleDateFormat("yyyy-MM-dd").format(sear_end);
+        Search_Enddate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(sear_end);
         // Default search range: the last 180 days
         Calendar calendar = Calendar.getInstance();
         // A negative DAY_OF_YEAR add crosses year boundaries. If today is day 20 of the year, the
         // start lands 160 days into the previous year.
         calendar.add(Calendar.DAY_OF_YEAR,-180);
         Date search_new_date = calendar.getTime();
-        search_new_dateee = new SimpleDateFormat("yyyy-MM-dd").format(search_new_date);
+        search_new_dateee = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(search_new_date);
         if (NetworkUtil.checkNetworkStatus(getActivity())) {
             DialogHelper.getInstance().dialogShow(getActivity());
             RetrofitHelper.getInstance().call_notice_records(this, Prefs.getString(getActivity(),"schoolid",null), search_new_dateee, Search_Enddate, "Notice", Prefs.getString(getActivity(),"STUDENT_ID",null));
@@ -187,17 +188,21 @@ public class Notice_Records extends Fragment implements Callback<Notice_Response
         }
     }
     /**
-     * The list is cleared first, so every response replaces the previous results. A new adapter is
-     * built on each success.
+     * The list is cleared first, and the shown adapter told, so every response replaces the
+     * previous results. A new adapter is built on each success.
      */
     @Override
     public void onResponse(Call<Notice_Response> call, Response<Notice_Response> response) {
         display_noticee.clear();
+        if (notice_adapterr != null) {
+            notice_adapterr.notifyDataSetChanged();
+        }
         DialogHelper.getInstance().dialogDismiss();
         if (response.isSuccessful()) {
            // Only element 0 is read, and its Status must equal "Success" exactly, case included.
-           // That one value decides whether the whole list is shown.
-           if (response.body().getSearchInformationResult().get(0).getStatus().equals("Success"))
+           // That one value decides whether the whole list is shown; no element means no record.
+           List<SearchInformationResult> results = response.body().getSearchInformationResult();
+           if (results != null && !results.isEmpty() && results.get(0).getStatus().equals("Success"))
             {
                 schedule_recycle.setVisibility(View.VISIBLE);
                 no_result.setVisibility(View.GONE);
@@ -213,11 +218,12 @@ public class Notice_Records extends Fragment implements Callback<Notice_Response
     }
 
     /**
-     * Only the progress dialog is dismissed. The list and view visibility keep their previous
-     * state.
+     * The progress dialog is dismissed and the no-result view replaces the previous results.
      */
     @Override
     public void onFailure(Call<Notice_Response> call, Throwable t) {
         DialogHelper.getInstance().dialogDismiss();
+        schedule_recycle.setVisibility(View.GONE);
+        no_result.setVisibility(View.VISIBLE);
     }
 }

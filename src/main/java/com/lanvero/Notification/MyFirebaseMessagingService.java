@@ -33,8 +33,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         JSONObject object = new JSONObject(remoteMessage.getData());
         // optString returns an empty string when the data has no "message" key.
         String data = object.optString("message");
-        // Assumes the message carries a notification payload alongside its data.
-        String sound = remoteMessage.getNotification().getSound();
+        // A data-only message has no notification payload, and so no sound: the default tone.
+        String sound = remoteMessage.getNotification() == null ? null : remoteMessage.getNotification().getSound();
         count = count + 1;
 
         sendNotification(data,sound);
@@ -49,12 +49,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 PendingIntent.FLAG_ONE_SHOT);
 
         Uri soundUri = null;
-        // An empty sound or "default" uses the system notification tone. Any other value plays a
-        // fixed resource from this package.
+        // An empty sound or "default" uses the system notification tone. Any other value plays the
+        // package's own notification tone.
         if (TextUtils.isEmpty(st) || st.equalsIgnoreCase("default")) {
             soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         } else {
-            soundUri = Uri.parse("android.resource://" + getApplicationContext().getPackageName() + "/2131623936");
+            soundUri = Uri.parse("android.resource://" + getApplicationContext().getPackageName() + "/" + R.raw.notification_tone);
         }
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
                 .setSmallIcon(R.drawable.ptclogo)

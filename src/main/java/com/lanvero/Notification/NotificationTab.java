@@ -21,6 +21,7 @@ import com.lanvero.utility.NetworkUtil;
 import com.lanvero.utility.Prefs;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -74,9 +75,11 @@ public class NotificationTab extends Fragment implements Callback<Noti_Response>
         notification_list.clear();
         DialogHelper.getInstance().dialogDismiss();
         if (response.isSuccessful()) {
-            // Only element 0's Status is read. A successful HTTP reply without "Success" leaves
-            // the views unchanged, and the empty state appears only on a non-2xx response.
-            if (response.body().getGetNotificationsSentRecordResult().get(0).getStatus().equals("Success"))
+            // Only element 0's Status is read. A successful HTTP reply without "Success", or with
+            // no element, leaves the views unchanged, and the empty state appears only on a
+            // non-2xx response or a failure.
+            List<GetNotificationsSentRecordResult> results = response.body().getGetNotificationsSentRecordResult();
+            if (results != null && !results.isEmpty() && results.get(0).getStatus().equals("Success"))
             {
                 schedule_recycle.setVisibility(View.VISIBLE);
                 noti_layy.setVisibility(View.GONE);
@@ -92,10 +95,12 @@ public class NotificationTab extends Fragment implements Callback<Noti_Response>
     }
 
     /**
-     * Only the progress dialog is dismissed. The list and view visibility stay as they were.
+     * The progress dialog is dismissed and the empty state is shown.
      */
     @Override
     public void onFailure(Call<Noti_Response> call, Throwable t) {
         DialogHelper.getInstance().dialogDismiss();
+        schedule_recycle.setVisibility(View.GONE);
+        noti_layy.setVisibility(View.VISIBLE);
     }
 }

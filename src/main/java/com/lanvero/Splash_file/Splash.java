@@ -10,7 +10,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -52,7 +51,8 @@ public class Splash extends AppCompatActivity implements Callback<Version_Update
     private void checkPermissions() {
         // Below API 23 there is no runtime permission step, so the version check starts at once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (!Settings.System.canWrite(this)) {
+            if (checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                    || checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 // Request code 2909 must match the case in onRequestPermissionsResult. Otherwise
                 // initview() never runs after the user answers.
                 requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -126,8 +126,9 @@ public class Splash extends AppCompatActivity implements Callback<Version_Update
                                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.lanvero")));
                             } catch (ActivityNotFoundException anfe) {
                                 // If the first intent cannot be handled, the store listing is
-                                // built from the running package name instead.
-                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+                                // built from the running package name instead, offered through
+                                // the system chooser, which tells when no app can open it.
+                                startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)), null));
                             }
                             finish();
                         }

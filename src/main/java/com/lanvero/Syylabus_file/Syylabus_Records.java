@@ -21,6 +21,7 @@ import com.lanvero.utility.NetworkUtil;
 import com.lanvero.utility.Prefs;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -82,8 +83,9 @@ public class Syylabus_Records extends Fragment implements Callback<Syylabus_Resp
 
 
             // The first element's Status decides for the whole list, and only the exact string
-            // "Success" shows it.
-            if (response.body().getGetSyllabusResult().get(0).getStatus().equals("Success")) {
+            // "Success" shows it; an empty or missing list shows no record.
+            List<GetSyllabusResult> results = response.body().getGetSyllabusResult();
+            if (results != null && !results.isEmpty() && results.get(0).getStatus().equals("Success")) {
                 schedule_recycle.setVisibility(View.VISIBLE);
                 no_result.setVisibility(View.GONE);
 

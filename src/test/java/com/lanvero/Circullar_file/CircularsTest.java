@@ -55,6 +55,13 @@ public class CircularsTest extends ServerTest {
     }
 
     @Test
+    public void noCircularsAtAllShowNoResult() throws Exception {
+        loggedIn();
+        answer("circulars/", "{'GetCircularsResult':[]}");
+        assertNoResult(open("Circulars", Circullar_Records.class).getView());
+    }
+
+    @Test
     public void syllabusOfTheStoredStudentIsListedAndDownloaded() throws Exception {
         loggedIn();
         answer("syllabus/", "{'GetSyllabusResult':" + RECORDS + "}");
@@ -66,6 +73,13 @@ public class CircularsTest extends ServerTest {
     public void syllabusWithoutSuccessShowsNoResult() throws Exception {
         loggedIn();
         answer("syllabus/", "{'GetSyllabusResult':[{'Status':'No Record'}]}");
+        assertNoResult(open("Syllabus", Syylabus_Records.class).getView());
+    }
+
+    @Test
+    public void noSyllabusAtAllShowsNoResult() throws Exception {
+        loggedIn();
+        answer("syllabus/", "{'GetSyllabusResult':[]}");
         assertNoResult(open("Syllabus", Syylabus_Records.class).getView());
     }
 }

@@ -65,4 +65,24 @@ public class NoticesTest extends ServerTest {
         waitFor(() -> screen.findViewById(R.id.no_result).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.findViewById(R.id.schedule_recycle).getVisibility());
     }
+
+    @Test
+    public void noNoticesAtAllShowNoResult() throws Exception {
+        View screen = openNotices("[]");
+        waitFor(() -> screen.findViewById(R.id.no_result).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.findViewById(R.id.schedule_recycle).getVisibility());
+    }
+
+    @Test
+    public void searchRefusedByTheServerDropsTheShownNotices() throws Exception {
+        View screen = openNotices("[{'Brief':'PTA meeting','Date':'2026-12-14','Status':'Success'}]");
+        RecyclerView list = screen.findViewById(R.id.schedule_recycle);
+        waitFor(() -> list.getChildCount() == 1);
+        answers.clear();
+        pickDate(screen, R.id.startdate, 2025, 1, 5);
+        pickDate(screen, R.id.enddate, 2025, 3, 9);
+        screen.findViewById(R.id.ssearch).performClick();
+        waitFor(() -> list.getChildCount() == 0);
+        assertEquals(0, list.getChildCount());
+    }
 }

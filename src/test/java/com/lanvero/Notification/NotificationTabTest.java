@@ -10,6 +10,7 @@ import com.lanvero.R;
 import com.lanvero.ServerTest;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class NotificationTabTest extends ServerTest {
 
@@ -25,6 +26,15 @@ public class NotificationTabTest extends ServerTest {
         assertEquals("Fees", ((TextView) list.getChildAt(0).findViewById(R.id.titlle)).getText().toString());
         assertEquals("Due on the 20th", ((TextView) list.getChildAt(0).findViewById(R.id.detailsss)).getText().toString());
         assertEquals("2026-12-01", ((TextView) list.getChildAt(0).findViewById(R.id.datttte)).getText().toString());
+    }
+
+    @Test
+    public void noNotificationsAtAllLeaveTheListEmpty() throws Exception {
+        loggedIn();
+        answer("getnotificationsentrecord/", "{'GetNotificationsSentRecordResult':[]}");
+        View screen = open("Notifications", NotificationTab.class).getView();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.schedule_recycle)).getChildCount());
     }
 
     @Test

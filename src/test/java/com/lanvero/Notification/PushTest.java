@@ -66,4 +66,15 @@ public class PushTest extends ServerTest {
         assertEquals("android.resource://com.lanvero/2131623936", chime.sound.toString());
         assertEquals("notification_tone", app.getResources().getResourceEntryName(2131623936));
     }
+
+    @Test
+    public void dataOnlyMessageShowsANotificationWithTheDefaultTone() {
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        Bundle data = new Bundle();
+        data.putString("message", "Bus is late");
+        service.onMessageReceived(new RemoteMessage(data));
+        List<Notification> all = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals("Bus is late", all.get(0).extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION), all.get(0).sound);
+    }
 }
