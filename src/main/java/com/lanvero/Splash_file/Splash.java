@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -51,8 +52,7 @@ public class Splash extends AppCompatActivity implements Callback<Version_Update
     private void checkPermissions() {
         // Below API 23 there is no runtime permission step, so the version check starts at once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                    || checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (!Settings.System.canWrite(this)) {
                 // Request code 2909 must match the case in onRequestPermissionsResult. Otherwise
                 // initview() never runs after the user answers.
                 requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
@@ -26,8 +25,6 @@ public class SplashTest extends ServerTest {
     private Splash startSplash(String appVersion) throws Exception {
         answer("appversiondetails/AdarshMadina", "{'GetAppVersionResult':{'AppVersion':'" + appVersion
                 + "','MobileNo':'0123','Email':'s@x','PTCsupportNumber':'0999','PTCsupportEmail':'p@x','Status':'Success'}}");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION);
         return Robolectric.setupActivity(Splash.class);
     }
 
