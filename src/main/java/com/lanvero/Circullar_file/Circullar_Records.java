@@ -62,7 +62,7 @@ public class Circullar_Records extends Fragment implements Callback<Circular_Rsp
             DialogHelper.getInstance().dialogShow(getActivity());
             // The student id is read from the "STUDENT_ID" preference; if it was never stored,
             // null is passed on.
-            RetrofitHelper.getInstance().call_circluarr(Circullar_Records.this, Prefs.getString(getActivity(), "STUDENT_ID", null), "Circular");
+            RetrofitHelper.getInstance().call_circular(Circullar_Records.this, Prefs.getString(getActivity(), "STUDENT_ID", null), "Circular");
 
         } else {
             Toast toast = Toast.makeText(getActivity(), "No Network Connection", Toast.LENGTH_LONG);

@@ -109,7 +109,7 @@ public class Home_Screen extends Fragment implements Callback<Menu_Response>, On
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             // The parent id is read from the "Parents_id" preference.
-            RetrofitHelper.getInstance().call_app_premitted(callback_app_premitted, Prefs.getString(getActivity(), "Parents_id", null));
+            RetrofitHelper.getInstance().call_app_permitted(callback_app_permitted, Prefs.getString(getActivity(), "Parents_id", null));
         } else {
             Toast.makeText(getActivity(), R.string.internet_connection, Toast.LENGTH_SHORT).show();
         }
@@ -160,7 +160,7 @@ public class Home_Screen extends Fragment implements Callback<Menu_Response>, On
         dialog.dismiss();
     }
 
-    Callback<App_Premitted_Response> callback_app_premitted = new Callback<App_Premitted_Response>() {
+    Callback<App_Premitted_Response> callback_app_permitted = new Callback<App_Premitted_Response>() {
         @Override
         public void onResponse(Call<App_Premitted_Response> call, Response<App_Premitted_Response> response) {
             // Dismisses the permission dialog before a new one is made for the menu call. The
@@ -173,7 +173,7 @@ public class Home_Screen extends Fragment implements Callback<Menu_Response>, On
                     dialog.setCancelable(false);
                     dialog.setCanceledOnTouchOutside(false);
                     // The menu is requested with the "schoolid" preference and the role "Parents".
-                    RetrofitHelper.getInstance().call_menuu(Home_Screen.this, Prefs.getString(getActivity(), "schoolid", null), "Parents");
+                    RetrofitHelper.getInstance().call_menu(Home_Screen.this, Prefs.getString(getActivity(), "schoolid", null), "Parents");
                 } else {
                     // On denial the alert cannot be cancelled. Its only button clears the app
                     // data.

@@ -62,7 +62,7 @@ public class NotificationTab extends Fragment implements Callback<Noti_Response>
             DialogHelper.getInstance().dialogShow(getActivity());
             // The token is the one MyFirebaseInstanceIDService saved under "tokenId". It stays
             // null until a refresh has stored a token.
-            RetrofitHelper.getInstance().call_notifcation_listt(this, Prefs.getString(getActivity(),"schoolid",null),Prefs.getString(getActivity(),"tokenId",null));
+            RetrofitHelper.getInstance().call_notification_list(this, Prefs.getString(getActivity(),"schoolid",null),Prefs.getString(getActivity(),"tokenId",null));
         } else {
             Toast toast = Toast.makeText(getActivity(), "No Network Connection", Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER, 0, 0);

@@ -55,83 +55,83 @@ public interface RetrofitApi {
     Call<Assignment_responseee> assignment_download(@Path("Student_id") String Student_id);
 
     @GET("RestServiceImpl.svc/subjects/{StudentId}")
-    Call<Subjects_Response> subjects_listt(@Path("StudentId") String StudentId);
+    Call<Subjects_Response> subjects_list(@Path("StudentId") String StudentId);
 
     @GET("RestServiceImpl.svc/getholidayslist/{Schoolid}/{Session}")
-    Call<Holiday_Response> holidays_listt(@Path("Schoolid") String School_id, @Path("Session") String year);
+    Call<Holiday_Response> holidays_list(@Path("Schoolid") String School_id, @Path("Session") String year);
 
     @GET("RestServiceImpl.svc/testlist/{StudentId}")
     Call<Latest_Exam_Result_Response> latest_result(@Path("StudentId") String StudentId);
 
     @GET("RestServiceImpl.svc/syllabus/{StudentId}")
-    Call<Syylabus_Response> suulabuss(@Path("StudentId") String StudentId);
+    Call<Syylabus_Response> syllabus(@Path("StudentId") String StudentId);
 
     @GET("RestServiceImpl.svc/albums/{schoolid}")
-    Call<Gallery_Response> photo_galleryy(@Path("schoolid") String schoolid);
+    Call<Gallery_Response> photo_gallery(@Path("schoolid") String schoolid);
 
     @GET("RestServiceImpl.svc/testreport/{StudentId}/{strt_date}/{end_date}/{type}/{subject}")
     Call<Search_Test_Result_Response> search_marks_test(@Path("StudentId") String StudentId, @Path("strt_date") String strt_date, @Path("end_date") String end_date, @Path("type") String type, @Path("subject") String subject);
 
     @GET("RestServiceImpl.svc/getimportantschoolcontacts/{schoolid}")
-    Call<Emergency_contact_response> emegncy_contact(@Path("schoolid") String Schoolid);
+    Call<Emergency_contact_response> emergency_contact(@Path("schoolid") String Schoolid);
 
 
     @GET("RestServiceImpl.svc/getallemergencyaudiomessages/{school_id}")
-    Call<Audio_Response> audio_listt(@Path("school_id") String Schoolid);
+    Call<Audio_Response> audio_list(@Path("school_id") String Schoolid);
 
     @GET("RestServiceImpl.svc/saveparentsnewdevice/{Login_Id_Parent}/{Device_ID}/{DeviceType}")
     Call<Resonse_Devid_id>deviceid(@Path("Login_Id_Parent") String Login_Id_Parent, @Path("Device_ID") String Device_ID, @Path("DeviceType") String DeviceType);
 
     @GET("RestServiceImpl.svc/getnotificationsentrecord/{Schoolid}")
-    Call<Noti_Response> notifcation_listt(@Path("Schoolid") String Schoolid, @Query("DeviceID") String DeviceID);
+    Call<Noti_Response> notification_list(@Path("Schoolid") String Schoolid, @Query("DeviceID") String DeviceID);
 
     @GET("RestServiceImpl.svc/homeworkarchive/{StudentId}/{strt_date}/{end_date}")
-    Call<Toda_Homework_Response> homework_list(@Path("StudentId") String StudentId, @Path("strt_date") String startdate, @Path("end_date") String endtdate);
+    Call<Toda_Homework_Response> homework_list(@Path("StudentId") String StudentId, @Path("strt_date") String startdate, @Path("end_date") String enddate);
 
     @GET("RestServiceImpl.svc/getupecomingbirthdayslist/{schoolid}")
-    Call<Birthdays_Response> birthdays_listt(@Path("schoolid") String StudentId);
+    Call<Birthdays_Response> birthdays_list(@Path("schoolid") String schoolid);
 
     @GET("RestServiceImpl.svc/attendancearchive/{StudentId}/{strt_date}/{end_date}")
-    Call<Response_Attndece> attendece_list(@Path("StudentId") String StudentId, @Path("strt_date") String startdate, @Path("end_date") String endtdate);
+    Call<Response_Attndece> attendance_list(@Path("StudentId") String StudentId, @Path("strt_date") String startdate, @Path("end_date") String enddate);
 
     @GET("RestServiceImpl.svc/sendmailtoschoolfromstudentapp/{school_id}/{StudentID}/{School_teacher}/{subject}")
     Call<Compose_mail_Response> compose_mail(@Path("school_id") String school_id, @Path("StudentID") String StudentID, @Path("School_teacher") String School_teacher, @Path("subject") String subject, @Query("MailDetails") String MailDetails);
 
     @GET("RestServiceImpl.svc/getmailssentbystudentid/{School_id}/{Stud_id}")
-    Call<Sent_Response> sent_boxx(@Path("School_id") String School_id, @Path("Stud_id") String Stud_id);
+    Call<Sent_Response> sent_box(@Path("School_id") String School_id, @Path("Stud_id") String Stud_id);
 
     @GET("RestServiceImpl.svc/getallinboxsenttostudentbyschool/{School_id}/{Stud_id}")
-    Call<Inbox_Response> inboxxx(@Path("School_id") String School_id, @Path("Stud_id") String Stud_id);
+    Call<Inbox_Response> inbox(@Path("School_id") String School_id, @Path("Stud_id") String Stud_id);
 
     @GET("RestServiceImpl.svc/student/{StudentID}")
     Call<Student_Details_Response> stud_details(@Path("StudentID") String StudentID);
 
-    @GET("RestServiceImpl.svc/userallowedorblocked/{parnet_id}")
-    Call<App_Premitted_Response> app_premitted(@Path("parnet_id") String parnet_id);
+    @GET("RestServiceImpl.svc/userallowedorblocked/{parent_id}")
+    Call<App_Premitted_Response> app_permitted(@Path("parent_id") String parent_id);
 
     @GET("RestServiceImpl.svc/indisciplinearchive/{StudentId}/{strt_date}/{end_date}")
-    Call<Indescipline_Resonse> indescipilne(@Path("StudentId") String StudentId, @Path("strt_date") String startdate, @Path("end_date") String endtdate);
+    Call<Indescipline_Resonse> indiscipline(@Path("StudentId") String StudentId, @Path("strt_date") String startdate, @Path("end_date") String enddate);
 
     @GET("RestServiceImpl.svc/informationarchive/{schoolid}/{strt_date}/{end_date}/{Events}/{StudentId}")
     Call<Events_Resopnse> events_records(@Path("schoolid") String schoolid, @Path("strt_date") String startdate, @Path("end_date") String enddate, @Path("Events") String Events, @Path("StudentId") String StudentId);
 
     @GET("RestServiceImpl.svc/informationarchive/{schoolid}/{strt_date}/{end_date}/{Notice}/{StudentId}")
-    Call<Notice_Response> notice_records(@Path("schoolid") String schoolid, @Path("strt_date") String startdate, @Path("end_date") String enddate, @Path("Notice") String Events, @Path("StudentId") String StudentId);
+    Call<Notice_Response> notice_records(@Path("schoolid") String schoolid, @Path("strt_date") String startdate, @Path("end_date") String enddate, @Path("Notice") String Notice, @Path("StudentId") String StudentId);
 
     @GET("RestServiceImpl.svc/geteventscalanderlist/{schoolid}/{session}")
     Call<Event_Calender_Response> events_calender_records(@Path("schoolid") String schoolid, @Path("session") String session);
 
     @GET("RestServiceImpl.svc/circulars/{Student_id}/{Circular}")
-    Call<Circular_Rsponse> circluarr(@Path("Student_id") String Student_id, @Path("Circular") String Circular);
+    Call<Circular_Rsponse> circular(@Path("Student_id") String Student_id, @Path("Circular") String Circular);
 
     @GET("RestServiceImpl.svc/getexternalschoolweblinks/{School_id}/{FeeLink}")
-    Call<Fee_Response>payfee(@Path("School_id") String Student_id, @Path("FeeLink") String Circular);
+    Call<Fee_Response>payfee(@Path("School_id") String School_id, @Path("FeeLink") String FeeLink);
 
     @GET("RestServiceImpl.svc/getappmenulist/{Schoolid}/{userrole}")
-    Call<Menu_Response> menuu(@Path("Schoolid") String Student_id, @Path("userrole") String Circular);
+    Call<Menu_Response> menu(@Path("Schoolid") String Schoolid, @Path("userrole") String userrole);
 
     @GET("RestServiceImpl.svc/gallery/{Schoolid}/{album_id}")
-    Call<Gallert_Album_Response> album_listtt(@Path("Schoolid") String Student_id, @Path("album_id") String album_id);
+    Call<Gallert_Album_Response> album_list(@Path("Schoolid") String Schoolid, @Path("album_id") String album_id);
 
 
     @GET("RestServiceImpl.svc/getallbuses/{userid}")
@@ -147,14 +147,14 @@ public interface RetrofitApi {
     Call<Act_Search_Image_Response> list_image(@Path("stingStudentID") String stingStudentID, @Path("type") String type, @Path("fromdate") String fromdate, @Path("enddate") String enddate);
 
     @GET("RestServiceImpl.svc/savestudentscompletedassignment/{student_id}/{school_id}/{subject}/{upload_filename}/{ActivityDate}")
-    Call<Submit_Assignment_Response>submit_assigmnent(@Path("student_id") String student_id, @Path("school_id") String school_id, @Path("subject") String subject, @Path("upload_filename") String upload_filename, @Path("ActivityDate") String ActivityDate, @Query("AssignmentTitle") String AssignmentTitle);
+    Call<Submit_Assignment_Response>submit_assignment(@Path("student_id") String student_id, @Path("school_id") String school_id, @Path("subject") String subject, @Path("upload_filename") String upload_filename, @Path("ActivityDate") String ActivityDate, @Query("AssignmentTitle") String AssignmentTitle);
 
 
     @GET("RestServiceImpl.svc/getbuslocationhistory/{schoolid}/{BusId}/{searchDate}")
     Call<Bus_Tracking_Response> tracking(@Path("schoolid") String schoolid, @Path("BusId") String BusId, @Path("searchDate") String searchDate);
 
     @GET("RestServiceImpl.svc/getbuslastlocation/{Schoolid}/{BusId}")
-    Call<Bus_Last_Location_Response> LastLocation(@Path("Schoolid") String userId, @Path("BusId") String busId);
+    Call<Bus_Last_Location_Response> LastLocation(@Path("Schoolid") String Schoolid, @Path("BusId") String busId);
 
 
     @GET("RestServiceImpl.svc/appversiondetails/{ptctransportparent}")
@@ -173,6 +173,6 @@ public interface RetrofitApi {
     Call<Sibling_Response> siblings(@Path("userid") String userid);
 
     @GET("RestServiceImpl.svc/gettesttypeforclassarks/{Schoolid}/{Classs}")
-    Call<Exam_Type_Response> extamtype(@Path("Schoolid") String studentID, @Path("Classs") String class_);
+    Call<Exam_Type_Response> exam_type(@Path("Schoolid") String Schoolid, @Path("Classs") String class_);
 
 }

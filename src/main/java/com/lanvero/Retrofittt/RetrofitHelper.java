@@ -58,28 +58,28 @@ public class RetrofitHelper
         retrofitApi.stud_details(studentId).enqueue(returndata);
     }
 
-    public void call_app_premitted(Callback<App_Premitted_Response> returndata, String parentId) {
-        retrofitApi.app_premitted(parentId).enqueue(returndata);
+    public void call_app_permitted(Callback<App_Premitted_Response> returndata, String parentId) {
+        retrofitApi.app_permitted(parentId).enqueue(returndata);
     }
 
-    public void call_menuu(Callback<Menu_Response> returndata, String schoolid, String userrole) {
-        retrofitApi.menuu(schoolid, userrole).enqueue(returndata);
+    public void call_menu(Callback<Menu_Response> returndata, String schoolid, String userrole) {
+        retrofitApi.menu(schoolid, userrole).enqueue(returndata);
     }
 
-    public void call_circluarr(Callback<Circular_Rsponse> returndata, String studentId, String type) {
-        retrofitApi.circluarr(studentId, type).enqueue(returndata);
+    public void call_circular(Callback<Circular_Rsponse> returndata, String studentId, String type) {
+        retrofitApi.circular(studentId, type).enqueue(returndata);
     }
 
-    public void call_ssuulabuss(Callback<Syylabus_Response> returndata, String studentId) {
-        retrofitApi.suulabuss(studentId).enqueue(returndata);
+    public void call_syllabus(Callback<Syylabus_Response> returndata, String studentId) {
+        retrofitApi.syllabus(studentId).enqueue(returndata);
     }
 
     public void call_notice_records(Callback<Notice_Response> returndata, String schoolid, String startdate, String enddate, String type, String studentId) {
         retrofitApi.notice_records(schoolid, startdate, enddate, type, studentId).enqueue(returndata);
     }
 
-    public void call_notifcation_listt(Callback<Noti_Response> returndata, String schoolid, String deviceId) {
-        retrofitApi.notifcation_listt(schoolid, deviceId).enqueue(returndata);
+    public void call_notification_list(Callback<Noti_Response> returndata, String schoolid, String deviceId) {
+        retrofitApi.notification_list(schoolid, deviceId).enqueue(returndata);
     }
 
     public void call_buslist(Callback<Buses_Response> returndata, String userid) {

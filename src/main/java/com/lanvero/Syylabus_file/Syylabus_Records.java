@@ -63,7 +63,7 @@ public class Syylabus_Records extends Fragment implements Callback<Syylabus_Resp
             DialogHelper.getInstance().dialogShow(getActivity());
 
             // STUDENT_ID is read with null as its default and passed to the call unchanged.
-            RetrofitHelper.getInstance().call_ssuulabuss(this, Prefs.getString(getActivity(), "STUDENT_ID", null));
+            RetrofitHelper.getInstance().call_syllabus(this, Prefs.getString(getActivity(), "STUDENT_ID", null));
 
         } else {
             Toast toast = Toast.makeText(getActivity(), "No Network Connection", Toast.LENGTH_LONG);
