@@ -51,10 +51,10 @@ public class Siblings_list extends Fragment {
     String[] Sibling_List;
     ArrayAdapter<String> siblings_array_adapter;
 
-    String siblind_idd;
+    String sibling_id;
     ArrayList<String> Siblings_list;
 
-    ArrayList<GetSiblingsResult> Dislpayy_sibling_listt = new ArrayList<>();
+    ArrayList<GetSiblingsResult> display_sibling_list = new ArrayList<>();
 
 
     @Nullable
@@ -72,7 +72,7 @@ public class Siblings_list extends Fragment {
      * The spinner array has the "Select Sibling" placeholder at index 0, so entry i+1 names
      * sibling i. For example, 3 siblings give a 4-element array.
      */
-    Callback<Sibling_Response> callback_typelist = new Callback<Sibling_Response>() {
+    Callback<Sibling_Response> callback_siblinglist = new Callback<Sibling_Response>() {
         @Override
         public void onResponse(Call<Sibling_Response> call, Response<Sibling_Response> response) {
 
@@ -95,8 +95,8 @@ public class Siblings_list extends Fragment {
 
                     // This list is in the same order as Sibling_List, so spinner position minus
                     // one indexes it in onItemSelected.
-                    Dislpayy_sibling_listt.addAll(response.body().getGetSiblingsResult());
-                    Log.d("arralistsize", "***" + Dislpayy_sibling_listt.size());
+                    display_sibling_list.addAll(response.body().getGetSiblingsResult());
+                    Log.d("arralistsize", "***" + display_sibling_list.size());
 
                     ArrayAdapter Sibling_List_adapter = new ArrayAdapter(getActivity(), R.layout.spinner_sibling, Sibling_List);
                     Sibling_List_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -149,7 +149,7 @@ public class Siblings_list extends Fragment {
             myCustomProgressDialog.show();
             myCustomProgressDialog.setCancelable(false);
             myCustomProgressDialog.setCanceledOnTouchOutside(false);
-            RetrofitHelper.getInstance().call_sibling(callback_typelist, Prefs.getString(getActivity(), "userid", null));
+            RetrofitHelper.getInstance().call_sibling(callback_siblinglist, Prefs.getString(getActivity(), "userid", null));
         } else {
             Toast.makeText(getActivity(), R.string.internet_connection, Toast.LENGTH_SHORT).show();
         }
@@ -164,13 +164,13 @@ public class Siblings_list extends Fragment {
                 int pos = position - 1;
                 if (!parent.getItemAtPosition(position).equals("Select Sibling")) {
                     if (pos >= 0) {
-                        siblind_idd = Dislpayy_sibling_listt.get(pos).getSiblingID();
+                        sibling_id = display_sibling_list.get(pos).getSiblingID();
 
                         // STUDENT_ID is saved before the request, so it holds the chosen sibling
                         // even if the details call fails.
-                        Prefs.saveString(getActivity(), "STUDENT_ID", siblind_idd);
+                        Prefs.saveString(getActivity(), "STUDENT_ID", sibling_id);
                         DialogHelper.getInstance().dialogShow(getActivity());
-                        RetrofitHelper.getInstance().call_stud_details(callback_stud_details, siblind_idd);
+                        RetrofitHelper.getInstance().call_stud_details(callback_stud_details, sibling_id);
                     }
                 }
             }

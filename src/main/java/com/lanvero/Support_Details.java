@@ -16,7 +16,7 @@ import com.lanvero.utility.Prefs;
 public class Support_Details extends Fragment {
     View view;
     TextView contact,mailid;
-    String ptc_contact,ptc_maill;
+    String ptc_contact,ptc_mail;
 
     @Nullable
     @Override
@@ -33,10 +33,10 @@ public class Support_Details extends Fragment {
         try
         {
             ptc_contact = Prefs.getString(getActivity(), "ptc_contact_no", null);
-            ptc_maill = Prefs.getString(getActivity(), "ptc_email_address", null);
+            ptc_mail = Prefs.getString(getActivity(), "ptc_email_address", null);
 
             contact.setText("Contact No : "+ptc_contact);
-            mailid.setText("Email : "+ptc_maill);
+            mailid.setText("Email : "+ptc_mail);
         }
         catch (Exception e)
         {

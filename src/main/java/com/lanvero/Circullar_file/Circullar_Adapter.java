@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * download manager.
  */
 public class Circullar_Adapter extends RecyclerView.Adapter<Circullar_Adapter.MakeHolder> {
-    ArrayList<GetCircularsResult> circular_listt=new ArrayList<>();
+    ArrayList<GetCircularsResult> circular_list=new ArrayList<>();
     Context context;
     DownloadManager downloadManager;
     public Circullar_Adapter() {
@@ -29,8 +29,8 @@ public class Circullar_Adapter extends RecyclerView.Adapter<Circullar_Adapter.Ma
      * Keeps the caller's list reference rather than a copy, so the fragment and the adapter share
      * one list.
      */
-    public Circullar_Adapter(ArrayList<GetCircularsResult> circular_listt, Context context) {
-        this.circular_listt = circular_listt;
+    public Circullar_Adapter(ArrayList<GetCircularsResult> circular_list, Context context) {
+        this.circular_list = circular_list;
         this.context = context;
     }
 
@@ -43,13 +43,13 @@ public class Circullar_Adapter extends RecyclerView.Adapter<Circullar_Adapter.Ma
 
     @Override
     public void onBindViewHolder(MakeHolder holder, final int position) {
-        holder.cicular_title.setText(circular_listt.get(position).getTitle());
+        holder.cicular_title.setText(circular_list.get(position).getTitle());
         holder.download_doc_pdf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // DownloadManager.Request accepts only http and https URIs and throws for any
                 // other scheme, so the file path must be a full web URL.
-                Uri uri = Uri.parse(circular_listt.get(position).getFilePath());
+                Uri uri = Uri.parse(circular_list.get(position).getFilePath());
                 downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
                 DownloadManager.Request request = new DownloadManager.Request(uri);
                 // The notification shows while downloading and stays after completion, so the user
@@ -65,7 +65,7 @@ public class Circullar_Adapter extends RecyclerView.Adapter<Circullar_Adapter.Ma
 
     @Override
     public int getItemCount() {
-        return circular_listt.size();
+        return circular_list.size();
     }
 
     public class MakeHolder extends RecyclerView.ViewHolder {

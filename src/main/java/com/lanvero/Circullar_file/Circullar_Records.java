@@ -36,8 +36,8 @@ public class Circullar_Records extends Fragment implements Callback<Circular_Rsp
     SharedPreferences prefs;
     RecyclerView.LayoutManager layoutManager;
     RecyclerView schedule_recycle;
-    ArrayList<GetCircularsResult>circlur_list=new ArrayList<>();
-    Circullar_Adapter circullar_adapter;
+    ArrayList<GetCircularsResult>circular_list=new ArrayList<>();
+    Circullar_Adapter circular_adapter;
     ImageView no_result;
 
     @Nullable
@@ -76,7 +76,7 @@ public class Circullar_Records extends Fragment implements Callback<Circular_Rsp
     public void onResponse(Call<Circular_Rsponse> call, Response<Circular_Rsponse> response) {
         // Cleared first so that a repeated response replaces the rows instead of appending to
         // them.
-        circlur_list.clear();
+        circular_list.clear();
         DialogHelper.getInstance().dialogDismiss();
         if (response.isSuccessful()) {
             // Only the first entry's status decides success, and an empty or missing list shows no
@@ -85,10 +85,10 @@ public class Circullar_Records extends Fragment implements Callback<Circular_Rsp
             if (results != null && !results.isEmpty() && results.get(0).getStatus().equals("Success")) {
                 schedule_recycle.setVisibility(View.VISIBLE);
                 no_result.setVisibility(View.GONE);
-                circlur_list.addAll(response.body().getGetCircularsResult());
+                circular_list.addAll(response.body().getGetCircularsResult());
                 // A new adapter is built on each response rather than notifying the old one.
-                circullar_adapter = new Circullar_Adapter(circlur_list, getActivity());
-                schedule_recycle.setAdapter(circullar_adapter);
+                circular_adapter = new Circullar_Adapter(circular_list, getActivity());
+                schedule_recycle.setAdapter(circular_adapter);
             }else{
                 schedule_recycle.setVisibility(View.GONE);
                 no_result.setVisibility(View.VISIBLE);

@@ -44,7 +44,7 @@ import retrofit2.Response;
 public class Home_Screen extends Fragment implements Callback<Menu_Response>, OnChangeFragmentInterface {
     View view;
     RecyclerView dynamic_menu_recycler;
-    Menu_Dynami_Adapter dyanamic_menu_adapter;
+    Menu_Dynami_Adapter dynamic_menu_adapter;
     RecyclerView.LayoutManager layoutManager;
     /**
      * Static and reassigned on every initview(). changeNewFragment uses whichever manager was set
@@ -63,11 +63,11 @@ public class Home_Screen extends Fragment implements Callback<Menu_Response>, On
     CircleImageView studepic;
     String url = "";
     String demoimage;
-    String siblind_idd;
-    ArrayList<GetAppDynamicMenuResult> menulistt = new ArrayList<>();
+    String sibling_id;
+    ArrayList<GetAppDynamicMenuResult> menu_list = new ArrayList<>();
     private Fragment fragment;
     int sibling_count = 0;
-    ArrayList<GetSiblingsResult> Dislpayy_sibling_listt = new ArrayList<>();
+    ArrayList<GetSiblingsResult> display_sibling_list = new ArrayList<>();
 
     @Nullable
     @Override
@@ -145,13 +145,13 @@ public class Home_Screen extends Fragment implements Callback<Menu_Response>, On
     @Override
     public void onResponse(Call<Menu_Response> call, Response<Menu_Response> response) {
         // Cleared first so that a repeated response does not stack duplicate menu items.
-        menulistt.clear();
+        menu_list.clear();
         dialog.dismiss();
         if (response.isSuccessful()) {
             // Expects a non-null menu list in the body; addAll throws on null.
-            menulistt.addAll(response.body().getGetAppDynamicMenuResult());
-            dyanamic_menu_adapter = new Menu_Dynami_Adapter(menulistt, getActivity(), this);
-            dynamic_menu_recycler.setAdapter(dyanamic_menu_adapter);
+            menu_list.addAll(response.body().getGetAppDynamicMenuResult());
+            dynamic_menu_adapter = new Menu_Dynami_Adapter(menu_list, getActivity(), this);
+            dynamic_menu_recycler.setAdapter(dynamic_menu_adapter);
         }
     }
 

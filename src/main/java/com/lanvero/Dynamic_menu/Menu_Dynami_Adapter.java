@@ -20,12 +20,12 @@ import java.util.ArrayList;
  * name MenuActivityUrl holds and hands it to the listener.
  */
 public class Menu_Dynami_Adapter extends RecyclerView.Adapter<Menu_Dynami_Adapter.MakeHolder> {
-    ArrayList<GetAppDynamicMenuResult> menulistt;
+    ArrayList<GetAppDynamicMenuResult> menu_list;
     Context context;
     OnChangeFragmentInterface listener;
 
-    public Menu_Dynami_Adapter(ArrayList<GetAppDynamicMenuResult> menulistt, Context context, OnChangeFragmentInterface listener) {
-        this.menulistt = menulistt;
+    public Menu_Dynami_Adapter(ArrayList<GetAppDynamicMenuResult> menu_list, Context context, OnChangeFragmentInterface listener) {
+        this.menu_list = menu_list;
         this.context = context;
         this.listener = listener;
     }
@@ -38,7 +38,7 @@ public class Menu_Dynami_Adapter extends RecyclerView.Adapter<Menu_Dynami_Adapte
 
     @Override
     public void onBindViewHolder(MakeHolder holder, int position) {
-        final GetAppDynamicMenuResult menu = menulistt.get(position);
+        final GetAppDynamicMenuResult menu = menu_list.get(position);
         holder.menu_name.setText(menu.getAppMenu());
         Picasso.with(context).load(menu.getMenuImageIcon()).placeholder(R.drawable.ptclogo).into(holder.menu_icon);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -56,7 +56,7 @@ public class Menu_Dynami_Adapter extends RecyclerView.Adapter<Menu_Dynami_Adapte
 
     @Override
     public int getItemCount() {
-        return menulistt.size();
+        return menu_list.size();
     }
 
     public class MakeHolder extends RecyclerView.ViewHolder {

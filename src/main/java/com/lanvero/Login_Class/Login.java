@@ -37,8 +37,8 @@ public class Login extends AppCompatActivity implements retrofit2.Callback<Login
     EditText username, password;
     TextView login, howtouse,helpp;
     MyCustomProgressDialog myCustomProgressDialog;
-    String school_contcat_number;
-    String userrrrrid;
+    String school_contact_number;
+    String userid;
     Dialog dialog;
 
     TextView compnay_contact_no,narmada_contact_no;
@@ -92,7 +92,7 @@ public class Login extends AppCompatActivity implements retrofit2.Callback<Login
         // Both numbers are read once, when the screen is set up. They stay null if never saved or
         // if Prefs throws, and the help dialog then shows empty text.
         try {
-            school_contcat_number = Prefs.getString(Login.this, "School_Contact_No", null);
+            school_contact_number = Prefs.getString(Login.this, "School_Contact_No", null);
             company_contact = Prefs.getString(Login.this, "ptc_contact_no", null);
         }catch (Exception e)
         {
@@ -107,7 +107,7 @@ public class Login extends AppCompatActivity implements retrofit2.Callback<Login
                 // is ever shown.
                 if (NetworkUtil.checkNetworkStatus(Login.this)) {
 
-                    if (validationSignUp()) {
+                    if (validationLogin()) {
                         // The dialog cannot be cancelled by the user. It stays until one of the
                         // callbacks dismisses it. Each tap creates a new one, and the field holds
                         // the latest.
@@ -137,13 +137,13 @@ public class Login extends AppCompatActivity implements retrofit2.Callback<Login
                 dialog.setContentView(R.layout.helppp_laayoutt);
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.setTitle("Title...");
-                ImageView cance=(ImageView) dialog.findViewById(R.id.cancel);
+                ImageView cancel=(ImageView) dialog.findViewById(R.id.cancel);
                 compnay_contact_no=(TextView) dialog.findViewById(R.id.compnay_contact_no);
                 narmada_contact_no=(TextView) dialog.findViewById(R.id.school_contact);
 
-                narmada_contact_no.setText(school_contcat_number);
+                narmada_contact_no.setText(school_contact_number);
                 compnay_contact_no.setText(company_contact);
-                cance.setOnClickListener(new View.OnClickListener() {
+                cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
@@ -164,8 +164,8 @@ public class Login extends AppCompatActivity implements retrofit2.Callback<Login
                 dialog.setContentView(R.layout.how_use_laayoutt);
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.setTitle("Title...");
-                ImageView cance=(ImageView) dialog.findViewById(R.id.cancel);
-                cance.setOnClickListener(new View.OnClickListener() {
+                ImageView cancel=(ImageView) dialog.findViewById(R.id.cancel);
+                cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
@@ -198,7 +198,7 @@ public class Login extends AppCompatActivity implements retrofit2.Callback<Login
                     Prefs.saveString(Login.this, "schoolid", response.body().getVerifyParentsLoginResult().getSchoolid());
                     // Kept in a field because callback_schooldetails derives the student id from
                     // it.
-                    userrrrrid=response.body().getVerifyParentsLoginResult().getUserid();
+                    userid=response.body().getVerifyParentsLoginResult().getUserid();
 
                     // Shown again so the screen stays blocked until the student-details step
                     // finishes.
@@ -206,8 +206,8 @@ public class Login extends AppCompatActivity implements retrofit2.Callback<Login
                     // Only the school-details response continues the chain. The device-id response
                     // is ignored, but its failure dismisses the shared dialog. tokenId is sent as
                     // null if it was never saved.
-                    RetrofitHelper.getInstance().call_deviceid(callbakdeviceid, userrrrrid, Prefs.getString(getApplicationContext(), "tokenId",null),"Android");
-                    RetrofitHelper.getInstance().call_schooldetails(callback_schooldetails, userrrrrid);
+                    RetrofitHelper.getInstance().call_deviceid(callback_deviceid, userid, Prefs.getString(getApplicationContext(), "tokenId",null),"Android");
+                    RetrofitHelper.getInstance().call_schooldetails(callback_schooldetails, userid);
                     Log.d("deviceidd", "@@@@@tokenId");
 
 
@@ -239,7 +239,7 @@ public class Login extends AppCompatActivity implements retrofit2.Callback<Login
      * Rejects only fully empty fields. Whitespace-only input passes. equalsIgnoreCase("") behaves
      * like isEmpty().
      */
-    public boolean validationSignUp() {
+    public boolean validationLogin() {
         if (username.getText().toString().equalsIgnoreCase("")) {
             Toast toast = Toast.makeText(this, "Please Enter Username.", Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
@@ -257,7 +257,7 @@ public class Login extends AppCompatActivity implements retrofit2.Callback<Login
 
 
 
-    retrofit2.Callback<Resonse_Devid_id> callbakdeviceid = new retrofit2.Callback<Resonse_Devid_id>() {
+    retrofit2.Callback<Resonse_Devid_id> callback_deviceid = new retrofit2.Callback<Resonse_Devid_id>() {
 
 
         @Override
@@ -303,7 +303,7 @@ public class Login extends AppCompatActivity implements retrofit2.Callback<Login
                 Prefs.saveString(Login.this, "City", response.body().getGetSchoolResult().getCity());
 
                 // the student id is the user id without its last two characters
-                String studentId = userrrrrid.substring(0, userrrrrid.length() -2);
+                String studentId = userid.substring(0, userid.length() -2);
                 // Example: userid "100245P1" gives "100245". A userid of one character makes
                 // substring throw, and one of two characters gives an empty id.
                 Prefs.saveString(Login.this, "STUDENT_ID", studentId);

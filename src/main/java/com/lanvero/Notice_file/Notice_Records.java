@@ -51,12 +51,12 @@ public class Notice_Records extends Fragment implements Callback<Notice_Response
     Calendar myCalendar = Calendar.getInstance();
     SimpleDateFormat sdf;
     /**
-     * c decides which field the next picked date goes into: "first" means the start field, any
-     * other value means the end field.
+     * date_field decides which field the next picked date goes into: "first" means the start
+     * field, any other value means the end field.
      */
-    String c,st_strtt,st_endd,Search_Enddate,search_new_dateee;
-    ArrayList<SearchInformationResult> display_noticee = new ArrayList<>();
-    Notice_adapterr notice_adapterr;
+    String date_field,st_start,st_end,Search_Enddate,Search_Startdate;
+    ArrayList<SearchInformationResult> display_notice = new ArrayList<>();
+    Notice_adapterr notice_adapter;
     ImageView backkk,no_result;
     @Nullable
     @Override
@@ -87,17 +87,17 @@ public class Notice_Records extends Fragment implements Callback<Notice_Response
         // start lands 160 days into the previous year.
         calendar.add(Calendar.DAY_OF_YEAR,-180);
         Date search_new_date = calendar.getTime();
-        search_new_dateee = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(search_new_date);
+        Search_Startdate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(search_new_date);
         if (NetworkUtil.checkNetworkStatus(getActivity())) {
             DialogHelper.getInstance().dialogShow(getActivity());
-            RetrofitHelper.getInstance().call_notice_records(this, Prefs.getString(getActivity(),"schoolid",null), search_new_dateee, Search_Enddate, "Notice", Prefs.getString(getActivity(),"STUDENT_ID",null));
+            RetrofitHelper.getInstance().call_notice_records(this, Prefs.getString(getActivity(),"schoolid",null), Search_Startdate, Search_Enddate, "Notice", Prefs.getString(getActivity(),"STUDENT_ID",null));
         } else {
             Toast toast = Toast.makeText(getActivity(), "No Network Connection", Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER, 0, 0);
             toast.show();
         }
-        // One listener serves both fields. The click handlers set c to choose which TextView gets
-        // the date.
+        // One listener serves both fields. The click handlers set date_field to choose which
+        // TextView gets the date.
         final DatePickerDialog.OnDateSetListener date = new DatePickerDialog.OnDateSetListener() {
 
             @Override
@@ -119,9 +119,9 @@ public class Notice_Records extends Fragment implements Callback<Notice_Response
                         .get(Calendar.MONTH), myCalendar
                         .get(Calendar.DAY_OF_MONTH));
                 da.show();
-                // The dialog returns before the user picks, so c is always set before onDateSet
-                // runs.
-                c = "first";
+                // The dialog returns before the user picks, so date_field is always set before
+                // onDateSet runs.
+                date_field = "first";
 
             }
         });
@@ -134,7 +134,7 @@ public class Notice_Records extends Fragment implements Callback<Notice_Response
                         .get(Calendar.MONTH), myCalendar
                         .get(Calendar.DAY_OF_MONTH));
                 da.show();
-                c = "Second";
+                date_field = "Second";
 
             }
         });
@@ -142,12 +142,12 @@ public class Notice_Records extends Fragment implements Callback<Notice_Response
         ssearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               // A search runs only when both fields hold text. st_strtt and st_endd are filled
+               // A search runs only when both fields hold text. st_start and st_end are filled
                // from that same text in updateLabel.
-               if (validationSignUp())
+               if (validationDates())
                 {
                     DialogHelper.getInstance().dialogShow(getActivity());
-                    RetrofitHelper.getInstance().call_notice_records(Notice_Records.this, Prefs.getString(getActivity(),"schoolid",null),st_strtt, st_endd, "Notice", Prefs.getString(getActivity(),"STUDENT_ID",null));
+                    RetrofitHelper.getInstance().call_notice_records(Notice_Records.this, Prefs.getString(getActivity(),"schoolid",null),st_start, st_end, "Notice", Prefs.getString(getActivity(),"STUDENT_ID",null));
 
                 }
             }
@@ -155,24 +155,24 @@ public class Notice_Records extends Fragment implements Callback<Notice_Response
     }
 
     /**
-     * Formats the picked date into the field chosen by c. The stored string is the field's text,
-     * so the request and the display always match.
+     * Formats the picked date into the field chosen by date_field. The stored string is the
+     * field's text, so the request and the display always match.
      */
     private void updateLabel() {
         sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-        if (c.equals("first")) {
+        if (date_field.equals("first")) {
             startdate.setText(sdf.format(myCalendar.getTime()));
-            st_strtt = startdate.getText().toString();
+            st_start = startdate.getText().toString();
         } else {
             enddate.setText(sdf.format(myCalendar.getTime()));
-            st_endd = enddate.getText().toString();
+            st_end = enddate.getText().toString();
         }
     }
 
     /**
      * Checks only that both fields have text. Both empty cases show the same message.
      */
-    public boolean validationSignUp() {
+    public boolean validationDates() {
         if (startdate.length() == 0) {
             Toast toast = Toast.makeText(getActivity(), "Please Select Date", Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER, 0, 0);
@@ -193,9 +193,9 @@ public class Notice_Records extends Fragment implements Callback<Notice_Response
      */
     @Override
     public void onResponse(Call<Notice_Response> call, Response<Notice_Response> response) {
-        display_noticee.clear();
-        if (notice_adapterr != null) {
-            notice_adapterr.notifyDataSetChanged();
+        display_notice.clear();
+        if (notice_adapter != null) {
+            notice_adapter.notifyDataSetChanged();
         }
         DialogHelper.getInstance().dialogDismiss();
         if (response.isSuccessful()) {
@@ -206,9 +206,9 @@ public class Notice_Records extends Fragment implements Callback<Notice_Response
             {
                 schedule_recycle.setVisibility(View.VISIBLE);
                 no_result.setVisibility(View.GONE);
-                display_noticee.addAll(response.body().getSearchInformationResult());
-                notice_adapterr = new Notice_adapterr(display_noticee,getActivity());
-                schedule_recycle.setAdapter(notice_adapterr);
+                display_notice.addAll(response.body().getSearchInformationResult());
+                notice_adapter = new Notice_adapterr(display_notice,getActivity());
+                schedule_recycle.setAdapter(notice_adapter);
            } else {
                schedule_recycle.setVisibility(View.GONE);
                no_result.setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public class Noti_Adapter extends RecyclerView.Adapter<Noti_Adapter.MakeHolder>{
     DownloadManager downloadManager;
-    ArrayList<GetNotificationsSentRecordResult>notification_listt = new ArrayList<>();
+    ArrayList<GetNotificationsSentRecordResult>notification_list = new ArrayList<>();
     Context context;
     /**
      * Leaves context null. onCreateViewHolder needs a context to inflate cells, so use the
@@ -27,10 +27,10 @@ public class Noti_Adapter extends RecyclerView.Adapter<Noti_Adapter.MakeHolder>{
     {
 
     }
-    public Noti_Adapter(ArrayList<GetNotificationsSentRecordResult> notification_listt, Context context) {
+    public Noti_Adapter(ArrayList<GetNotificationsSentRecordResult> notification_list, Context context) {
         // Holds the caller's list rather than a copy, so NotificationTab's clear and addAll act on
         // the same data.
-        this.notification_listt = notification_listt;
+        this.notification_list = notification_list;
         this.context = context;
     }
 
@@ -42,14 +42,14 @@ public class Noti_Adapter extends RecyclerView.Adapter<Noti_Adapter.MakeHolder>{
 
     @Override
     public void onBindViewHolder(MakeHolder holder, final int position) {
-       holder.datttte.setText(notification_listt.get(position).getRecordInsertDate());
-       holder.titlle.setText(notification_listt.get(position).getNotificationTitle());
-       holder.detailsss.setText(notification_listt.get(position).getNotificationDetails());
+       holder.datttte.setText(notification_list.get(position).getRecordInsertDate());
+       holder.titlle.setText(notification_list.get(position).getNotificationTitle());
+       holder.detailsss.setText(notification_list.get(position).getNotificationDetails());
     }
 
     @Override
     public int getItemCount() {
-        return notification_listt.size();
+        return notification_list.size();
     }
 
     public class  MakeHolder extends RecyclerView.ViewHolder

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public class Syylabus_Adapterr extends RecyclerView.Adapter<Syylabus_Adapterr.MakeHolder> {
 
-    ArrayList<GetSyllabusResult> syylabuss_listt = new ArrayList<>();
+    ArrayList<GetSyllabusResult> syllabus_list = new ArrayList<>();
     Context context;
     DownloadManager downloadManager;
 
@@ -33,9 +33,9 @@ public class Syylabus_Adapterr extends RecyclerView.Adapter<Syylabus_Adapterr.Ma
      * The list is kept by reference, so clear() and addAll() in the caller change what this
      * adapter shows.
      */
-    public Syylabus_Adapterr(ArrayList<GetSyllabusResult> syyllabus_list, Context getActivity) {
-        this.syylabuss_listt = syyllabus_list;
-        this.context = getActivity;
+    public Syylabus_Adapterr(ArrayList<GetSyllabusResult> syllabus_list, Context context) {
+        this.syllabus_list = syllabus_list;
+        this.context = context;
 
     }
 
@@ -43,22 +43,22 @@ public class Syylabus_Adapterr extends RecyclerView.Adapter<Syylabus_Adapterr.Ma
     public MakeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Uses activity_circullar__adapter, which must contain both download_doc_pdf and
         // cicular_title.
-        View view1 = LayoutInflater.from(context).inflate(R.layout.activity_circullar__adapter, parent, false);
-        MakeHolder pageHolder = new MakeHolder(view1);
+        View view = LayoutInflater.from(context).inflate(R.layout.activity_circullar__adapter, parent, false);
+        MakeHolder pageHolder = new MakeHolder(view);
         return pageHolder;
     }
 
 
     @Override
     public void onBindViewHolder(final MakeHolder holder, final int position) {
-        holder.cicular_title.setText(syylabuss_listt.get(position).getTitle());
+        holder.cicular_title.setText(syllabus_list.get(position).getTitle());
 
         holder.download_doc_pdf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The position is captured at bind time. FilePath must parse to an http or https
                 // URI, which DownloadManager.Request requires.
-                Uri Download_Uri = Uri.parse(syylabuss_listt.get(position).getFilePath());
+                Uri Download_Uri = Uri.parse(syllabus_list.get(position).getFilePath());
                 downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
                 DownloadManager.Request request = new DownloadManager.Request(Download_Uri); //Helps to create request for downloading
 
@@ -74,7 +74,7 @@ public class Syylabus_Adapterr extends RecyclerView.Adapter<Syylabus_Adapterr.Ma
 
     @Override
     public int getItemCount() {
-        return syylabuss_listt.size();
+        return syllabus_list.size();
     }
 
     public class MakeHolder extends RecyclerView.ViewHolder {

@@ -35,8 +35,8 @@ public class Syylabus_Records extends Fragment implements Callback<Syylabus_Resp
     View view;
     RecyclerView schedule_recycle;
     RecyclerView.LayoutManager layoutManager;
-    ArrayList<GetSyllabusResult> syylabus_list = new ArrayList<>();
-    Syylabus_Adapterr syylabus_adapterr;
+    ArrayList<GetSyllabusResult> syllabus_list = new ArrayList<>();
+    Syylabus_Adapterr syllabus_adapter;
     ImageView no_result;
     SharedPreferences prefs;
 
@@ -77,7 +77,7 @@ public class Syylabus_Records extends Fragment implements Callback<Syylabus_Resp
     public void onResponse(Call<Syylabus_Response> call, Response<Syylabus_Response> response) {
         // The list is cleared first, so each response replaces the previous entries rather than
         // adding to them.
-        syylabus_list.clear();
+        syllabus_list.clear();
         DialogHelper.getInstance().dialogDismiss();
         if (response.isSuccessful()) {
 
@@ -89,10 +89,10 @@ public class Syylabus_Records extends Fragment implements Callback<Syylabus_Resp
                 schedule_recycle.setVisibility(View.VISIBLE);
                 no_result.setVisibility(View.GONE);
 
-                syylabus_list.addAll(response.body().getGetSyllabusResult());
+                syllabus_list.addAll(response.body().getGetSyllabusResult());
                 // A new adapter is built on every success, wrapping the same list instance.
-                syylabus_adapterr = new Syylabus_Adapterr(syylabus_list, getActivity());
-                schedule_recycle.setAdapter(syylabus_adapterr);
+                syllabus_adapter = new Syylabus_Adapterr(syllabus_list, getActivity());
+                schedule_recycle.setAdapter(syllabus_adapter);
             } else {
                 schedule_recycle.setVisibility(View.GONE);
                 no_result.setVisibility(View.VISIBLE);
