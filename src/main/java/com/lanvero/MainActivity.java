@@ -20,7 +20,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        txtHeader = (TextView) findViewById(R.id.txtHeader);
+        txtHeader = findViewById(R.id.txtHeader);
         fragmentManager = getSupportFragmentManager();
         // Back to the home grid shows the app's name again instead of the last item's.
         fragmentManager.addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {

@@ -37,8 +37,7 @@ public class Circullar_Adapter extends RecyclerView.Adapter<Circullar_Adapter.Ma
     @Override
     public MakeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.activity_circullar__adapter, parent, false);
-        MakeHolder holder = new MakeHolder(view);
-        return holder;
+        return new MakeHolder(view);
     }
 
     @Override
@@ -57,7 +56,7 @@ public class Circullar_Adapter extends RecyclerView.Adapter<Circullar_Adapter.Ma
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                 // The returned download id is not kept, so nothing here tracks progress or
                 // completion.
-                Long reference = downloadManager.enqueue(request);
+                downloadManager.enqueue(request);
                 Toast.makeText(context, "File Downloading...", Toast.LENGTH_SHORT).show();
             }
         });
@@ -72,8 +71,8 @@ public class Circullar_Adapter extends RecyclerView.Adapter<Circullar_Adapter.Ma
         TextView download_doc_pdf,cicular_title;
         public MakeHolder(View itemView) {
             super(itemView);
-            download_doc_pdf=(TextView)itemView.findViewById(R.id.download_doc_pdf);
-            cicular_title=(TextView)itemView.findViewById(R.id.cicular_title);
+            download_doc_pdf=itemView.findViewById(R.id.download_doc_pdf);
+            cicular_title=itemView.findViewById(R.id.cicular_title);
         }
     }
 }

@@ -50,8 +50,8 @@ public class Circullar_Records extends Fragment implements Callback<Circular_Rsp
     }
 
     public void initview() {
-        no_result=(ImageView) view.findViewById(R.id.no_result);
-        schedule_recycle=(RecyclerView)view.findViewById(R.id.schedule_recycle);
+        no_result=view.findViewById(R.id.no_result);
+        schedule_recycle=view.findViewById(R.id.schedule_recycle);
         schedule_recycle.setHasFixedSize(true);
         layoutManager = new GridLayoutManager(getActivity(), 1);
         schedule_recycle.setLayoutManager(layoutManager);

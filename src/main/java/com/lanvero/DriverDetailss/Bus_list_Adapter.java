@@ -30,8 +30,7 @@ public class Bus_list_Adapter extends RecyclerView.Adapter<Bus_list_Adapter.Make
     @Override
     public Bus_list_Adapter.MakeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.activity_bus_list__adapter, parent, false);
-        MakeHolder makeHolder = new MakeHolder(view);
-        return makeHolder;
+        return new MakeHolder(view);
     }
     @Override
     public void onBindViewHolder(Bus_list_Adapter.MakeHolder holder, int position) {
@@ -39,7 +38,6 @@ public class Bus_list_Adapter extends RecyclerView.Adapter<Bus_list_Adapter.Make
         holder.busnumber.setText(buslist.get(position).getBusnumber());
         holder.drivername.setText(buslist.get(position).getDrivername());
         holder.mobile.setText(buslist.get(position).getDrivercontact());
-        buslist.get(position).getBusname();
     }
 
     @Override
@@ -52,10 +50,10 @@ public class Bus_list_Adapter extends RecyclerView.Adapter<Bus_list_Adapter.Make
 
         public MakeHolder(View itemView) {
             super(itemView);
-            busname=(TextView)itemView.findViewById(R.id.busname);
-            busnumber=(TextView)itemView.findViewById(R.id.busnumber);
-            drivername=(TextView)itemView.findViewById(R.id.drivername);
-            mobile=(TextView)itemView.findViewById(R.id.mobile);
+            busname=itemView.findViewById(R.id.busname);
+            busnumber=itemView.findViewById(R.id.busnumber);
+            drivername=itemView.findViewById(R.id.drivername);
+            mobile=itemView.findViewById(R.id.mobile);
         }
     }
 }

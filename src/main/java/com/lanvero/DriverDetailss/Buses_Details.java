@@ -47,8 +47,8 @@ public class Buses_Details extends Fragment implements Callback<Buses_Response> 
         return view;
     }
     public void initview() {
-        recyclerview=(RecyclerView)view.findViewById(R.id.recyclerview);
-        no_result=(TextView) view.findViewById(R.id.no_result);
+        recyclerview=view.findViewById(R.id.recyclerview);
+        no_result=view.findViewById(R.id.no_result);
         recyclerview.setHasFixedSize(true);
         layoutManager = new GridLayoutManager(getActivity(), 1);
         recyclerview.setLayoutManager(layoutManager);

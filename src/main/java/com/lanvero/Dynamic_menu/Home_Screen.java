@@ -80,10 +80,10 @@ public class Home_Screen extends Fragment implements Callback<Menu_Response>, On
     }
 
     public void initview() {
-        dynamic_menu_recycler = (RecyclerView) view.findViewById(R.id.dynamic_menu_recycler);
-        studclass = (TextView) view.findViewById(R.id.studclass);
-        studname = (TextView) view.findViewById(R.id.studname);
-        studepic = (CircleImageView) view.findViewById(R.id.studepic);
+        dynamic_menu_recycler = view.findViewById(R.id.dynamic_menu_recycler);
+        studclass = view.findViewById(R.id.studclass);
+        studname = view.findViewById(R.id.studname);
+        studepic = view.findViewById(R.id.studepic);
 
         // Profile values come from preferences. Any exception while reading them is swallowed,
         // which leaves the views as inflated.

@@ -65,8 +65,8 @@ public class Menu_Dynami_Adapter extends RecyclerView.Adapter<Menu_Dynami_Adapte
 
         public MakeHolder(View itemView) {
             super(itemView);
-            menu_name = (TextView) itemView.findViewById(R.id.menu_name);
-            menu_icon = (ImageView) itemView.findViewById(R.id.menu_icon);
+            menu_name = itemView.findViewById(R.id.menu_name);
+            menu_icon = itemView.findViewById(R.id.menu_icon);
         }
     }
 }

@@ -83,11 +83,11 @@ public class Login extends AppCompatActivity implements retrofit2.Callback<Login
     }
 
     public void initview() {
-        username = (EditText) findViewById(R.id.username);
-        password = (EditText) findViewById(R.id.password);
-        login = (TextView) findViewById(R.id.login);
-        howtouse = (TextView) findViewById(R.id.howtouse);
-        helpp = (TextView) findViewById(R.id.helpp);
+        username = findViewById(R.id.username);
+        password = findViewById(R.id.password);
+        login = findViewById(R.id.login);
+        howtouse = findViewById(R.id.howtouse);
+        helpp = findViewById(R.id.helpp);
 
         // Both numbers are read once, when the screen is set up. They stay null if never saved or
         // if Prefs throws, and the help dialog then shows empty text.
@@ -137,9 +137,9 @@ public class Login extends AppCompatActivity implements retrofit2.Callback<Login
                 dialog.setContentView(R.layout.helppp_laayoutt);
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.setTitle("Title...");
-                ImageView cancel=(ImageView) dialog.findViewById(R.id.cancel);
-                compnay_contact_no=(TextView) dialog.findViewById(R.id.compnay_contact_no);
-                narmada_contact_no=(TextView) dialog.findViewById(R.id.school_contact);
+                ImageView cancel=dialog.findViewById(R.id.cancel);
+                compnay_contact_no=dialog.findViewById(R.id.compnay_contact_no);
+                narmada_contact_no=dialog.findViewById(R.id.school_contact);
 
                 narmada_contact_no.setText(school_contact_number);
                 compnay_contact_no.setText(company_contact);
@@ -164,7 +164,7 @@ public class Login extends AppCompatActivity implements retrofit2.Callback<Login
                 dialog.setContentView(R.layout.how_use_laayoutt);
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.setTitle("Title...");
-                ImageView cancel=(ImageView) dialog.findViewById(R.id.cancel);
+                ImageView cancel=dialog.findViewById(R.id.cancel);
                 cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -68,12 +68,12 @@ public class Notice_Records extends Fragment implements Callback<Notice_Response
     }
 
     public void initview() {
-        startdate = (TextView) view.findViewById(R.id.startdate);
-        enddate = (TextView) view.findViewById(R.id.enddate);
-        ssearch = (TextView) view.findViewById(R.id.ssearch);
-        no_result = (ImageView) view.findViewById(R.id.no_result);
+        startdate = view.findViewById(R.id.startdate);
+        enddate = view.findViewById(R.id.enddate);
+        ssearch = view.findViewById(R.id.ssearch);
+        no_result = view.findViewById(R.id.no_result);
 
-        schedule_recycle = (RecyclerView) view.findViewById(R.id.schedule_recycle);
+        schedule_recycle = view.findViewById(R.id.schedule_recycle);
         schedule_recycle.setHasFixedSize(true);
         layoutManager = new GridLayoutManager(getActivity(), 1);
         schedule_recycle.setLayoutManager(layoutManager);

@@ -53,8 +53,8 @@ public class Notice_adapterr extends RecyclerView.Adapter<Notice_adapterr.MakeHo
         TextView status, paid,datttte;
         public MakeHolder(View itemView) {
             super(itemView);
-            datttte = (TextView) itemView.findViewById(R.id.datttte);
-            status = (TextView) itemView.findViewById(R.id.status);
+            datttte = itemView.findViewById(R.id.datttte);
+            status = itemView.findViewById(R.id.status);
         }
     }
 }

@@ -57,9 +57,9 @@ public class Noti_Adapter extends RecyclerView.Adapter<Noti_Adapter.MakeHolder>{
          TextView datttte,titlle,detailsss;
         public MakeHolder(View itemView) {
             super(itemView);
-            datttte = (TextView) itemView.findViewById(R.id.datttte);
-            titlle = (TextView) itemView.findViewById(R.id.titlle);
-            detailsss = (TextView) itemView.findViewById(R.id.detailsss);
+            datttte = itemView.findViewById(R.id.datttte);
+            titlle = itemView.findViewById(R.id.titlle);
+            detailsss = itemView.findViewById(R.id.detailsss);
         }
     }
 }

@@ -50,9 +50,9 @@ public class NotificationTab extends Fragment implements Callback<Noti_Response>
 
     public void initview()
     {
-        noti_layy = (LinearLayout) view.findViewById(R.id.noti_layy);
+        noti_layy = view.findViewById(R.id.noti_layy);
 
-        schedule_recycle = (RecyclerView) view.findViewById(R.id.schedule_recycle);
+        schedule_recycle = view.findViewById(R.id.schedule_recycle);
         schedule_recycle.setHasFixedSize(true);
         // Two columns, so each notification takes half the width.
         layoutManager = new GridLayoutManager(getActivity(), 2);

@@ -11,7 +11,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -48,12 +47,11 @@ public class ImageHelper
                 .readTimeout(30, TimeUnit.SECONDS)
                 .build();
 
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();
-        return retrofit;
     }
     public void call_uploadimage(Callback<Image_Upload_Response> returndata, String image) {
 
@@ -70,7 +68,6 @@ public class ImageHelper
             RequestBody reqBody = RequestBody.create(MediaType.parse("image/*"), imageFile);
             imgFile = MultipartBody.Part.createFormData("image", imageFile.getName(), reqBody);
         }
-        Call<Image_Upload_Response> call = imageApi.uploadImage( imgFile);
-        call.enqueue(returndata);
+        imageApi.uploadImage(imgFile).enqueue(returndata);
     }
 }

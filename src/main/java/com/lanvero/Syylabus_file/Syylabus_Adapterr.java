@@ -44,8 +44,7 @@ public class Syylabus_Adapterr extends RecyclerView.Adapter<Syylabus_Adapterr.Ma
         // Uses activity_circullar__adapter, which must contain both download_doc_pdf and
         // cicular_title.
         View view = LayoutInflater.from(context).inflate(R.layout.activity_circullar__adapter, parent, false);
-        MakeHolder pageHolder = new MakeHolder(view);
-        return pageHolder;
+        return new MakeHolder(view);
     }
 
 
@@ -64,7 +63,7 @@ public class Syylabus_Adapterr extends RecyclerView.Adapter<Syylabus_Adapterr.Ma
 
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED); //Show download progress in notification bar and notify when done
 
-                Long reference = downloadManager.enqueue(request); //download request enqueues
+                downloadManager.enqueue(request); //download request enqueues
                 Toast.makeText(context, "File Downloading...", Toast.LENGTH_SHORT).show();
             }
         });
@@ -82,8 +81,8 @@ public class Syylabus_Adapterr extends RecyclerView.Adapter<Syylabus_Adapterr.Ma
 
         public MakeHolder(View itemView) {
             super(itemView);
-            download_doc_pdf = (TextView) itemView.findViewById(R.id.download_doc_pdf);
-            cicular_title = (TextView) itemView.findViewById(R.id.cicular_title);
+            download_doc_pdf = itemView.findViewById(R.id.download_doc_pdf);
+            cicular_title = itemView.findViewById(R.id.cicular_title);
 
         }
 

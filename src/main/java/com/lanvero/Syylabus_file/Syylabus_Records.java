@@ -52,8 +52,8 @@ public class Syylabus_Records extends Fragment implements Callback<Syylabus_Resp
     }
 
     public void initview() {
-        no_result = (ImageView) view.findViewById(R.id.no_result);
-        schedule_recycle = (RecyclerView) view.findViewById(R.id.schedule_recycle);
+        no_result = view.findViewById(R.id.no_result);
+        schedule_recycle = view.findViewById(R.id.schedule_recycle);
         // With a span count of 1, the grid is a single column.
         schedule_recycle.setHasFixedSize(true);
         layoutManager = new GridLayoutManager(getActivity(), 1);
