@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.lanvero.Dynamic_menu.Home_Screen;
 import com.lanvero.utility.Prefs;
@@ -19,21 +18,17 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class MainActivityTest extends ServerTest {
 
-    private String text(MainActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void homeShowsStudentAndMenuWhoseItemsOpenTheirScreens() throws Exception {
         loggedIn();
         MainActivity activity = home("About School", "com.lanvero.About_School", "Support", "com.lanvero.Support_Details");
-        assertEquals("Aarav Mehta", text(activity, R.id.studname));
-        assertEquals("Class : 5-A", text(activity, R.id.studclass));
+        assertEquals("Aarav Mehta", text(activity.getWindow().getDecorView(), R.id.studname));
+        assertEquals("Class : 5-A", text(activity.getWindow().getDecorView(), R.id.studclass));
         assertEquals("/RestServiceImpl.svc/userallowedorblocked/parent1", paths.get(0));
         assertEquals("/RestServiceImpl.svc/getappmenulist/GFA01/Parents", paths.get(1));
 
         RecyclerView grid = activity.findViewById(R.id.dynamic_menu_recycler);
-        assertEquals("Support", ((TextView) grid.getChildAt(1).findViewById(R.id.menu_name)).getText().toString());
+        assertEquals("Support", text(grid.getChildAt(1), R.id.menu_name));
         grid.getChildAt(1).performClick();
         waitFor(() -> MainActivity.fragmentManager.findFragmentById(R.id.content_main) instanceof Support_Details);
         assertEquals("Support", MainActivity.txtHeader.getText().toString());
@@ -47,7 +42,7 @@ public class MainActivityTest extends ServerTest {
     @Test
     public void jpegPhotoOfTheStudentIsFetched() throws Exception {
         loggedIn();
-        Prefs.saveString(RuntimeEnvironment.getApplication(), "STUD_PHOTO", "http://files.example/aarav.jpeg");
+        store("STUD_PHOTO", "http://files.example/aarav.jpeg");
         home("Support", "com.lanvero.Support_Details");
         waitFor(() -> paths.contains("/aarav.jpeg"));
         assertTrue(paths.contains("/aarav.jpeg"));

@@ -3,25 +3,12 @@ package com.lanvero;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.TextView;
 
-import com.lanvero.utility.Prefs;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** About school, student profile and support: each shows what login and start stored. */
 public class SchoolScreensTest extends ServerTest {
-
-    private static void store(String... values) {
-        for (int i = 0; i < values.length; i += 2) {
-            Prefs.saveString(RuntimeEnvironment.getApplication(), values[i], values[i + 1]);
-        }
-    }
-
-    private static String text(View screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void aboutSchoolShowsTheStoredSchool() throws Exception {

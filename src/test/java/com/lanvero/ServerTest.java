@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.lanvero.utility.Prefs;
 
@@ -74,11 +76,20 @@ public abstract class ServerTest {
 
     /** The Prefs that a parent's login and the push token service leave. */
     protected static void loggedIn() {
-        String[] values = {"Parents_id", "parent1", "userid", "100245P1", "schoolid", "GFA01", "STUDENT_ID", "100245",
-                "tokenId", "tok1", "STUD_NAME", "Aarav Mehta", "STUD_CLASS", "5-A"};
+        store("Parents_id", "parent1", "userid", "100245P1", "schoolid", "GFA01", "STUDENT_ID", "100245",
+                "tokenId", "tok1", "STUD_NAME", "Aarav Mehta", "STUD_CLASS", "5-A");
+    }
+
+    /** Saves the given Prefs (key, value, ...). */
+    protected static void store(String... values) {
         for (int i = 0; i < values.length; i += 2) {
             Prefs.saveString(RuntimeEnvironment.getApplication(), values[i], values[i + 1]);
         }
+    }
+
+    /** The text of the TextView with the given id under the view. */
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** MainActivity with the home menu of the given items (name, Fragment class, ...), once shown. */

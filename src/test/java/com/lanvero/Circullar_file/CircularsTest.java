@@ -7,7 +7,6 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.lanvero.R;
 import com.lanvero.ServerTest;
@@ -25,7 +24,7 @@ public class CircularsTest extends ServerTest {
     private void assertListedAndDownloads(View screen) throws Exception {
         RecyclerView list = screen.findViewById(R.id.schedule_recycle);
         waitFor(() -> list.getChildCount() == 2);
-        assertEquals("Uniform", ((TextView) list.getChildAt(1).findViewById(R.id.cicular_title)).getText().toString());
+        assertEquals("Uniform", text(list.getChildAt(1), R.id.cicular_title));
         list.getChildAt(1).findViewById(R.id.download_doc_pdf).performClick();
         DownloadManager downloads = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.lanvero.R;
 import com.lanvero.ServerTest;
@@ -23,10 +22,10 @@ public class BusesTest extends ServerTest {
         waitFor(() -> list.getChildCount() == 1);
         assertEquals("/RestServiceImpl.svc/getallbuses/100245P1", paths.get(2));
         View row = list.getChildAt(0);
-        assertEquals("Route 1", ((TextView) row.findViewById(R.id.busname)).getText().toString());
-        assertEquals("NT 1234", ((TextView) row.findViewById(R.id.busnumber)).getText().toString());
-        assertEquals("Suresh", ((TextView) row.findViewById(R.id.drivername)).getText().toString());
-        assertEquals("0333", ((TextView) row.findViewById(R.id.mobile)).getText().toString());
+        assertEquals("Route 1", text(row, R.id.busname));
+        assertEquals("NT 1234", text(row, R.id.busnumber));
+        assertEquals("Suresh", text(row, R.id.drivername));
+        assertEquals("0333", text(row, R.id.mobile));
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lanvero.MainActivity;
 import com.lanvero.R;
@@ -39,7 +38,7 @@ public class LoginTest extends ServerTest {
 
     @Test
     public void parentLoginSavesDetailsAndOpensHome() throws Exception {
-        Prefs.saveString(RuntimeEnvironment.getApplication(), "tokenId", "tok1");
+        store("tokenId", "tok1");
         answer("loginnewptcapp/", "{'VerifyParentsLoginResult':{'Status':'Success','UserAppRole':'Parents','Userid':'100245P1','Schoolid':'GFA01'}}");
         answer("saveparentsnewdevice/", "{}");
         answer("aboutschool/", "{'GetSchoolResult':{'SchoolName':'Greenfield','Schoollogo':'','Schoolcontact':'011','Schooladdress':'Lake Road','Email':'o@x','Board':'CBSE','City':'Northtown'}}");
@@ -97,14 +96,13 @@ public class LoginTest extends ServerTest {
 
     @Test
     public void helpDialogShowsStoredNumbersAndBothDialogsClose() {
-        Prefs.saveString(RuntimeEnvironment.getApplication(), "School_Contact_No", "011 222");
-        Prefs.saveString(RuntimeEnvironment.getApplication(), "ptc_contact_no", "099 888");
+        store("School_Contact_No", "011 222", "ptc_contact_no", "099 888");
         Login login = Robolectric.setupActivity(Login.class);
 
         login.findViewById(R.id.helpp).performClick();
         Dialog help = ShadowDialog.getLatestDialog();
-        assertEquals("011 222", ((TextView) help.findViewById(R.id.school_contact)).getText().toString());
-        assertEquals("099 888", ((TextView) help.findViewById(R.id.compnay_contact_no)).getText().toString());
+        assertEquals("011 222", text(help.getWindow().getDecorView(), R.id.school_contact));
+        assertEquals("099 888", text(help.getWindow().getDecorView(), R.id.compnay_contact_no));
         help.findViewById(R.id.cancel).performClick();
         assertFalse(help.isShowing());
 

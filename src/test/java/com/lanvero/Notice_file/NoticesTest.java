@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.DatePickerDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.lanvero.R;
 import com.lanvero.ServerTest;
@@ -39,8 +38,8 @@ public class NoticesTest extends ServerTest {
         waitFor(() -> list.getChildCount() == 1);
         assertEquals("/RestServiceImpl.svc/informationarchive/GFA01/" + LocalDate.now().minusDays(180) + "/"
                 + LocalDate.now() + "/Notice/100245", paths.get(2));
-        assertEquals("PTA meeting", ((TextView) list.getChildAt(0).findViewById(R.id.status)).getText().toString());
-        assertEquals("2026-12-14", ((TextView) list.getChildAt(0).findViewById(R.id.datttte)).getText().toString());
+        assertEquals("PTA meeting", text(list.getChildAt(0), R.id.status));
+        assertEquals("2026-12-14", text(list.getChildAt(0), R.id.datttte));
 
         pickDate(screen, R.id.startdate, 2025, 1, 5);
         pickDate(screen, R.id.enddate, 2025, 3, 9);

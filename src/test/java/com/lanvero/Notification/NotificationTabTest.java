@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.lanvero.R;
 import com.lanvero.ServerTest;
@@ -23,9 +22,9 @@ public class NotificationTabTest extends ServerTest {
         RecyclerView list = screen.findViewById(R.id.schedule_recycle);
         waitFor(() -> list.getChildCount() == 1);
         assertEquals("/RestServiceImpl.svc/getnotificationsentrecord/GFA01?DeviceID=tok1", paths.get(2));
-        assertEquals("Fees", ((TextView) list.getChildAt(0).findViewById(R.id.titlle)).getText().toString());
-        assertEquals("Due on the 20th", ((TextView) list.getChildAt(0).findViewById(R.id.detailsss)).getText().toString());
-        assertEquals("2026-12-01", ((TextView) list.getChildAt(0).findViewById(R.id.datttte)).getText().toString());
+        assertEquals("Fees", text(list.getChildAt(0), R.id.titlle));
+        assertEquals("Due on the 20th", text(list.getChildAt(0), R.id.detailsss));
+        assertEquals("2026-12-01", text(list.getChildAt(0), R.id.datttte));
     }
 
     @Test
