@@ -85,7 +85,7 @@ public class Circullar_Records extends Fragment implements Callback<Circular_Rsp
             if (results != null && !results.isEmpty() && results.get(0).getStatus().equals("Success")) {
                 schedule_recycle.setVisibility(View.VISIBLE);
                 no_result.setVisibility(View.GONE);
-                circular_list.addAll(response.body().getGetCircularsResult());
+                circular_list.addAll(results);
                 // A new adapter is built on each response rather than notifying the old one.
                 circular_adapter = new Circullar_Adapter(circular_list, getActivity());
                 schedule_recycle.setAdapter(circular_adapter);

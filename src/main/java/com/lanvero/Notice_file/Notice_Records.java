@@ -206,7 +206,7 @@ public class Notice_Records extends Fragment implements Callback<Notice_Response
             {
                 schedule_recycle.setVisibility(View.VISIBLE);
                 no_result.setVisibility(View.GONE);
-                display_notice.addAll(response.body().getSearchInformationResult());
+                display_notice.addAll(results);
                 notice_adapter = new Notice_adapterr(display_notice,getActivity());
                 schedule_recycle.setAdapter(notice_adapter);
            } else {

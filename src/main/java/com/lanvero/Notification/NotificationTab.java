@@ -83,7 +83,7 @@ public class NotificationTab extends Fragment implements Callback<Noti_Response>
             {
                 schedule_recycle.setVisibility(View.VISIBLE);
                 noti_layy.setVisibility(View.GONE);
-                notification_list.addAll(response.body().getGetNotificationsSentRecordResult());
+                notification_list.addAll(results);
                 noti_adapter = new Noti_Adapter(notification_list,getActivity());
                 schedule_recycle.setAdapter(noti_adapter);
             }

@@ -89,7 +89,7 @@ public class Syylabus_Records extends Fragment implements Callback<Syylabus_Resp
                 schedule_recycle.setVisibility(View.VISIBLE);
                 no_result.setVisibility(View.GONE);
 
-                syllabus_list.addAll(response.body().getGetSyllabusResult());
+                syllabus_list.addAll(results);
                 // A new adapter is built on every success, wrapping the same list instance.
                 syllabus_adapter = new Syylabus_Adapterr(syllabus_list, getActivity());
                 schedule_recycle.setAdapter(syllabus_adapter);
